@@ -1,0 +1,47 @@
+package com.melsaria.gxs.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.xinhuamm.xinhuasdk.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new AddressListModel on every get(). Any scoping or caching is up to whoever holds this
+ * factory.
+ */
+public final class AddressListModel_Factory implements Factory<AddressListModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public AddressListModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+                                  Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public AddressListModel get() {
+    return new AddressListModel(
+        repositoryManagerProvider.get(),
+        gsonProvider.get(),
+        applicationProvider.get());
+  }
+
+  /**
+   * Only wraps the providers; nothing is resolved until get().
+   */
+  public static AddressListModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new AddressListModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

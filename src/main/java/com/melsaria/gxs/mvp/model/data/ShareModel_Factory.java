@@ -1,0 +1,40 @@
+package com.melsaria.gxs.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.xinhuamm.xinhuasdk.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ShareModel through the injected three-argument constructor, never the one-argument one.
+ */
+public final class ShareModel_Factory implements Factory<ShareModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public ShareModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ShareModel get() {
+    // All three providers are read on each get(), so every call yields a new model holding their
+    // current values.
+    return new ShareModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static ShareModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new ShareModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}
