@@ -28,7 +28,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
     @Override
     public void async(@NonNull String url, @NonNull Callback callBack) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("version", "0.0.0");
         BaseApplication.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(SystemService.class)
                 .update(params)

@@ -65,7 +65,7 @@ public class AddressAddPresenter extends BasePresenter<AddressAddContract.Model,
      * map holds 7 keys; with every field set it holds 9.
      */
     public void saveAndUpdateAddressData(String addressId, String address, String consignee, String consigneeMobil, String consigneeTel, String provinceId, String cityId, String districtId, String isDefault){
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,Object> param = new HashMap<>();
         if(!TextUtils.isEmpty(addressId)){
             param.put("addressId",addressId);
         }

@@ -63,7 +63,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.Mode
      * by the other two requests.
      */
     public void getAddressListData(){
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,String> param = new HashMap<>();
         // subscribeOn(io) is nearest the source, so the request runs there; the mainThread
         // subscribeOn only decides where doOnSubscribe runs. RetryWithDelay(2, 1) gives up to
         // three attempts, one second apart.
@@ -91,7 +91,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.Mode
      * addressId is put as given, so a null becomes a null map value rather than a missing key.
      */
     public void deleteAddressData(String addressId){
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,String> param = new HashMap<>();
         param.put("addressId",addressId);
         mModel.deleteAddressData(param)
                 .subscribeOn(Schedulers.io())
@@ -117,7 +117,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.Mode
      * Sends addressId; the result goes to handleDefaultAddressDatas and the list is then reloaded.
      */
     public void getDefaultAddressData(String addressId){
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,String> param = new HashMap<>();
         param.put("addressId",addressId);
         mModel.getDefaultAddressData(param)
                 .subscribeOn(Schedulers.io())

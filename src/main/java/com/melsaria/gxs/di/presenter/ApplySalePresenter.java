@@ -95,7 +95,7 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
      * example, skuId 12 gives {"skuId": 12}.
      */
     public void getApplySaleInfo(String orderItemId, int skuId){
-        Map<String,Integer> param = new HashMap<>();
+        Map<String,Object> param = new HashMap<>();
         param.put("skuId",skuId);
         mModel.getApplySaleInfo(orderItemId,param)
                 .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
      * imgFile is sent as a plain String value under the "imgFile" key.
      */
     public void submitImg(String imgFile){
-        Map<String,String> param = new HashMap<>();
+        Map<String,Object> param = new HashMap<>();
         param.put("imgFile",imgFile);
         mModel.submitImg(param)
                 .subscribeOn(Schedulers.io())
@@ -150,7 +150,7 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
      * reasonType is put as given, so a null becomes a null map value.
      */
     public void getReasonData(String reasonType){
-        Map<String,String> param = new HashMap<>();
+        Map<String,Object> param = new HashMap<>();
         param.put("reasonType",reasonType);
         mModel.getReasonData(param)
                 .subscribeOn(Schedulers.io())

@@ -62,7 +62,7 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationContract.
     public void registerDatas(String phone, String password, String smsVerifyCode, String invitationCode) {
         // The type key is always the fixed value "1". invitationCode is left out only when it is
         // null; an empty string is still sent.
-        HashMap<String, Object> parames = new HashMap<>();
+        HashMap<String, String> parames = new HashMap<>();
         parames.put("phone", phone);
         parames.put("password", password);
         parames.put("smsVerifyCode", smsVerifyCode);
@@ -102,7 +102,7 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationContract.
     //忘记密码
     public void updatePswDatas(String phone, String smsVerifyCode, String password) {
         // Sends the same phone, code and type keys as registration, but with no invitation code.
-        HashMap<String, Object> parames = new HashMap<>();
+        HashMap<String, String> parames = new HashMap<>();
         parames.put("phone", phone);
         parames.put("smsVerifyCode", smsVerifyCode);
         parames.put("type", "1");
@@ -138,7 +138,7 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationContract.
 
         // This request uses the key phoneNum, not phone as the other requests here do. The type is
         // fixed at "1".
-        HashMap<String, Object> parames = new HashMap<>();
+        HashMap<String, String> parames = new HashMap<>();
         parames.put("phoneNum", phoneNum);
         parames.put("type", "1");
         mModel.requestCodeDatas(parames)
@@ -173,7 +173,7 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationContract.
 
         // Sends openId and uuid with fixed loginType "1" and comeFrom "ANDROID". The reply goes to
         // handleWXRequestCodeDatas, not to a registration callback.
-        HashMap<String, Object> parames = new HashMap<>();
+        HashMap<String, String> parames = new HashMap<>();
         parames.put("openId", openId);
         parames.put("uuid", uuid);
         parames.put("loginType", "1");

@@ -103,7 +103,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
      * the response body is not read.
      */
     public void collection(String spuId, final boolean isCollect) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("spuId", spuId);
         mModel.collection(params)
                 .subscribeOn(Schedulers.io())

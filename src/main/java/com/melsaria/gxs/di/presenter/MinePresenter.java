@@ -67,7 +67,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
     public void getShopUserInfo(String userId){
         // "type" is always the string "1", not an integer. userId is added only when it is neither
         // null nor empty, so an empty id sends the request without it.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("type", "1");
         if (!TextUtils.isEmpty(userId)){
             map.put("userId",userId);

@@ -59,7 +59,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.Mode
      * omitted rather than sent empty.
      */
     public void getOrderListData(String code, String addressId, String couponCouponCode, Boolean useCoupon) {
-        Map<String, Object> mapParams = new HashMap<>();
+        HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("skuList", code);
         if (!TextUtils.isEmpty(addressId)) {
             mapParams.put("addressId", addressId);
@@ -103,7 +103,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.Mode
      */
     public void createOrderData(String code, String address, String useIntegralCoins, String useCouponCode,
                                 String remark, String source, String inviteCode) {
-        Map<String, Object> mapParams = new HashMap<>();
+        HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("code", code);
         if (!TextUtils.isEmpty(address)) {
             // The address parameter is sent under the key addressId.

@@ -126,7 +126,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.Model, Payme
      * a null value, which HashMap allows.
      */
     public void getDetailSimpleData(String orderSn){
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("orderSn",orderSn);
         mModel.getDetailSimpleDatas(map)
                 .subscribeOn(Schedulers.io())
@@ -153,7 +153,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.Model, Payme
     }
 
     public void querytBalanceData(String orderSn){
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("orderSn",orderSn);
         // The base URL is passed to the model explicitly on this call.
         mModel.querytBalanceData("https://payment.example/",map)
@@ -186,7 +186,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.Model, Payme
      * like getDetailSimpleData.
      */
     public void getPayBalanceData(String orderSn,String password){
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("password",password);
         map.put("orderSn",orderSn);
         mModel.payBalanceData("https://payment.example/",map)

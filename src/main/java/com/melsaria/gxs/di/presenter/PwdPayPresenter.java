@@ -66,7 +66,7 @@ public class PwdPayPresenter extends BasePresenter<PwdPayContract.Model, PwdPayC
      * Builds the register request. "type" is always "1" and "comeFrom" is always "ANDROID".
      */
     public void registerDatas(String phone, String password, String smsVerifyCode,String invitationCode) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("password", password);
         map.put("smsVerifyCode", smsVerifyCode);
@@ -108,7 +108,7 @@ public class PwdPayPresenter extends BasePresenter<PwdPayContract.Model, PwdPayC
      * requests.
      */
     public void updatePswDatas(String phone, String smsVerifyCode, String password) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("smsVerifyCode", smsVerifyCode);
         map.put("type", "1");
@@ -142,7 +142,7 @@ public class PwdPayPresenter extends BasePresenter<PwdPayContract.Model, PwdPayC
      * The phone number goes in under the key "phoneNum", not "phone" as in the other requests.
      */
     public void requestCodeDatas(String phoneNum) {
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("phoneNum",phoneNum);
         map.put("type", "1");
         mModel.requestCodeDatas(map)
@@ -174,7 +174,7 @@ public class PwdPayPresenter extends BasePresenter<PwdPayContract.Model, PwdPayC
      * Sends only the new pay password. The endpoint path is passed to the model explicitly.
      */
     public void updatePayPassword(String password){
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("password", password);
         mModel.updatePayPassword("commission/deposit/updatePayPassword", map)
                 .subscribeOn(Schedulers.io())

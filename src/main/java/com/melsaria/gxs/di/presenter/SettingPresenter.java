@@ -105,7 +105,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
     public void updateAccountData(String path,String value) {
 
 
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("value", value);
 
         // A failed update is sent again up to twice, so the server can receive the same update up
@@ -138,7 +138,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
      */
     public void uploadImgData(File file) {
 
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uploadType", "6");
         // The body reads the file when the request is written, not here, so the file must still
         // exist when the request runs and on each retry.

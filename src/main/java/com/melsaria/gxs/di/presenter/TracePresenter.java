@@ -62,7 +62,7 @@ public class TracePresenter extends BasePresenter<TraceContract.Model, TraceCont
      * handleTraceData only on success.
      */
     public void getTraceData(String logisticsNo){
-        HashMap<String, String> params=new HashMap<>();
+        HashMap<String, Object> params=new HashMap<>();
         // subscribeOn(io) comes first so the request runs off the main thread. A failed request is
         // retried up to 2 more times, 1 second apart. doFinally hides loading on success, error or
         // dispose.

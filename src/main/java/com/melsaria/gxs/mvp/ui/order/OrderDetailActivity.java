@@ -88,6 +88,8 @@ public class OrderDetailActivity extends HBaseTitleActivity<OrderDetailPresenter
     TextView tvCouponAmount;
     @BindView(R.id.llContainer)
     LinearLayout llContainer;
+    @BindView(R.id.tvCopy)
+    TextView tvCopy;
     private OrderDetailEntity mDetailEntity;
 
 

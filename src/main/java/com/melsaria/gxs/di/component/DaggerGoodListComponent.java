@@ -1,0 +1,193 @@
+package com.melsaria.gxs.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.melsaria.gxs.di.module.GoodListModule;
+import com.melsaria.gxs.di.module.GoodListModule_ProvideGoodListModelFactory;
+import com.melsaria.gxs.di.module.GoodListModule_ProvideGoodListViewFactory;
+import com.melsaria.gxs.di.presenter.GoodListPresenter;
+import com.melsaria.gxs.di.presenter.GoodListPresenter_Factory;
+import com.melsaria.gxs.mvp.contract.GoodListContract;
+import com.melsaria.gxs.mvp.model.data.GoodListModel;
+import com.melsaria.gxs.mvp.model.data.GoodListModel_Factory;
+import com.melsaria.gxs.mvp.ui.good.fragment.FragmentGoodList;
+import com.melsaria.gxs.mvp.ui.good.fragment.FragmentGoodList_MembersInjector;
+import com.xinhuamm.xinhuasdk.di.component.AppComponent;
+import com.xinhuamm.xinhuasdk.integration.AppManager;
+import com.xinhuamm.xinhuasdk.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the shape Dagger 2.11 generates for {@link GoodListComponent}.
+ * Scoped bindings are wrapped in DoubleCheck, so one component instance holds one presenter.
+ */
+public final class DaggerGoodListComponent implements GoodListComponent {
+  private Provider<GoodListContract.View> provideGoodListViewProvider;
+
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<GoodListModel> goodListModelProvider;
+
+  private Provider<GoodListContract.Model> provideGoodListModelProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<GoodListPresenter> goodListPresenterProvider;
+
+  private MembersInjector<FragmentGoodList> fragmentGoodListMembersInjector;
+
+  private DaggerGoodListComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.provideGoodListViewProvider =
+        DoubleCheck.provider(GoodListModule_ProvideGoodListViewFactory.create(builder.goodListModule));
+    this.repositoryManagerProvider =
+        new com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider =
+        new com_xinhuamm_xinhuasdk_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider =
+        new com_xinhuamm_xinhuasdk_di_component_AppComponent_application(builder.appComponent);
+    this.goodListModelProvider =
+        DoubleCheck.provider(GoodListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideGoodListModelProvider =
+        DoubleCheck.provider(GoodListModule_ProvideGoodListModelFactory.create(builder.goodListModule, goodListModelProvider));
+    this.rxErrorHandlerProvider =
+        new com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.appManagerProvider =
+        new com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager(builder.appComponent);
+    this.goodListPresenterProvider =
+        DoubleCheck.provider(GoodListPresenter_Factory.create(provideGoodListModelProvider, provideGoodListViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
+    this.fragmentGoodListMembersInjector =
+        FragmentGoodList_MembersInjector.create(goodListPresenterProvider);
+  }
+
+  @Override
+  public void inject(FragmentGoodList fragment) {
+    fragmentGoodListMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private GoodListModule goodListModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public GoodListComponent build() {
+      if (goodListModule == null) {
+        throw new IllegalStateException(GoodListModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerGoodListComponent(this);
+    }
+
+    public Builder goodListModule(GoodListModule goodListModule) {
+      this.goodListModule = Preconditions.checkNotNull(goodListModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager
+      implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_gson
+      implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_xinhuamm_xinhuasdk_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_application
+      implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_xinhuamm_xinhuasdk_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler
+      implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager
+      implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

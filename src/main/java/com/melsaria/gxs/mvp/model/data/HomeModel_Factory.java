@@ -1,0 +1,43 @@
+package com.melsaria.gxs.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.xinhuamm.xinhuasdk.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new HomeModel on every get(); caching is up to whoever holds this factory.
+ */
+public final class HomeModel_Factory implements Factory<HomeModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public HomeModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public HomeModel get() {
+    return new HomeModel(
+        repositoryManagerProvider.get(),
+        gsonProvider.get(),
+        applicationProvider.get());
+  }
+
+  public static HomeModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new HomeModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}
