@@ -108,14 +108,16 @@ class Account {
                 u.registerSource = r.str("comeFrom") == null ? "ANDROID" : r.str("comeFrom");
                 if (inviter != null) u.inviter = inviter.id;
             }
-            return ok("绑定成功", wechatLogin(s, u, bind(s, u, openId, r.str("uuid"))));
+            bind(s, u, openId, r.str("uuid"));
+            return ok("绑定成功", st.login(u));
         });
         s.api("POST", "user/authlogin/multiThirdBindAccount", Access.ANON, r -> {
             String openId = r.need("openId");
             Integer id = st.pendingBinds.remove(openId);
             if (id == null || st.thirdByOpenId(openId) != null) throw new Fail(4034, "授权已失效，请重新授权");
             User u = st.users.get(id);
-            return ok("绑定成功", wechatLogin(s, u, bind(s, u, openId, r.str("uuid"))));
+            bind(s, u, openId, r.str("uuid"));
+            return ok("绑定成功", st.login(u));
         });
         s.api("GET", "user/getThirdByCustomerId", Access.LOGIN, r -> {
             List<Object> out = new ArrayList<>();
@@ -168,7 +170,7 @@ class Account {
                     "collectSum", collects, "couponSum", coupons));
         });
         s.api("POST", "social/file/uploadImg", Access.LOGIN, r -> {
-            byte[] bytes = r.files.get("photo");
+            byte[] bytes = r.files.get("imgFile");
             if (bytes == null && !r.files.isEmpty()) bytes = r.files.values().iterator().next();
             Upload u = upload(st, bytes);
             return ok("上传成功", obj("fileId", u.id, "fileUrl", s.abs("/img/upload/" + u.id)));
@@ -273,7 +275,7 @@ class Account {
         return u;
     }
 
-    private static Third bind(ShopServer s, User u, String openId, String unionId) {
+    private static void bind(ShopServer s, User u, String openId, String unionId) {
         Third t = new Third();
         t.id = s.store.id();
         t.userId = u.id;
@@ -282,7 +284,6 @@ class Account {
         t.nickName = "微信用户";
         t.iconUrl = "/img/avatar/wx-" + u.id + ".png";
         s.store.thirds.add(t);
-        return t;
     }
 
     private static Map<String, Object> third(ShopServer s, Third t) {

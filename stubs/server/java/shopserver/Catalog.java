@@ -284,7 +284,7 @@ class Catalog {
 
     private static Object subject(ShopServer s, Req r) {
         Store st = s.store;
-        int id = r.integer("subjectId", -1);
+        int id = parse(r.str("subjectId") == null ? "" : r.str("subjectId"));
         for (Store.Subject sub : st.seed.subjects) {
             if (sub.subjectId != id) continue;
             List<Object> sections = new ArrayList<>();

@@ -258,6 +258,7 @@ public class ShopServer {
         synchronized (store) {
             store.tick();
             String token = header(r, "Authorization");
+            if (token != null && token.startsWith("Bearer ")) token = token.substring(7).trim();
             if (route.access != Access.ANON && token != null && !token.isEmpty()) {
                 r.user = store.userByToken(token);
                 if (r.user == null) return fail(401, "登录已失效，请重新登录");

@@ -200,7 +200,7 @@ public class Store {
     static class Order {
         long id;
         String sn;
-        int user, status;
+        int user, status, earner;
         long createTime, payTime, receiveTime;
         List<Line> lines = new ArrayList<>();
         Address address;
@@ -612,6 +612,7 @@ public class Store {
             o.address.cityId = a.cityId;
             o.address.districtId = a.districtId;
             o.address.address = a.address;
+            o.address.isDefault = a.isDefault;
         }
         return o;
     }
@@ -661,6 +662,7 @@ public class Store {
             t += MINUTE;
         }
         User u = users.get(o.user);
+        o.earner = earnerFor(u);
         for (Line l : o.lines) {
             if (l.gift && u.grade == 0) {
                 u.grade = 1; // buying the gift pack makes a shop owner
@@ -683,13 +685,16 @@ public class Store {
         if (earner != null) earner.balance = money(earner.balance + commission(o));
     }
 
-    /** The shop owner who earns on an order: the buyer if a shop owner, else the buyer's inviter if one. */
+    /** The shop owner who earns on an order, fixed when it is paid. */
     User earner(Order o) {
-        User buyer = users.get(o.user);
-        if (buyer == null) return null;
-        if (buyer.grade > 0) return buyer;
+        return users.get(o.earner);
+    }
+
+    /** The buyer if a shop owner, else the buyer's inviter if a shop owner, else nobody (0). */
+    int earnerFor(User buyer) {
+        if (buyer.grade > 0) return buyer.id;
         User inviter = users.get(buyer.inviter);
-        return inviter != null && inviter.grade > 0 ? inviter : null;
+        return inviter != null && inviter.grade > 0 ? inviter.id : 0;
     }
 
     static double commission(Order o) {

@@ -3,13 +3,16 @@ package com.lzy.okgo;
 
 import com.lzy.okgo.request.GetRequest;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private final OkHttpClient okHttpClient = new OkHttpClient();
+    // downloads follow the app's server setting like every other request
+    private final OkHttpClient okHttpClient =
+            RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder()).build();
 
     private OkGo() {
     }

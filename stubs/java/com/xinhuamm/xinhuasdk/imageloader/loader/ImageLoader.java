@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -38,7 +40,7 @@ public class ImageLoader {
         private int mError;
         private boolean mCircle;
         private int mRadius;
-        private boolean mTopOnly;
+        private RoundedCornersTransformation.CornerType mCornerType;
 
         Builder(Context context) {
             this.mContext = context;
@@ -67,7 +69,7 @@ public class ImageLoader {
 
         public Builder rectRoundCorner(int radius, RoundedCornersTransformation.CornerType cornerType) {
             this.mRadius = radius;
-            this.mTopOnly = cornerType == RoundedCornersTransformation.CornerType.TOP;
+            this.mCornerType = cornerType == null ? RoundedCornersTransformation.CornerType.ALL : cornerType;
             return this;
         }
 
@@ -89,7 +91,8 @@ public class ImageLoader {
             if (mCircle) {
                 options = options.circleCrop();
             } else if (mRadius > 0) {
-                options = options.transform(new RoundedCornersTransform(mRadius, mTopOnly));
+                options = options.transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCornersTransformation(mRadius, 0, mCornerType)));
             }
             RequestBuilder<Drawable> request;
             if (mModel instanceof Integer) {

@@ -495,9 +495,11 @@ public class MineFragment extends HBaseFragment<MinePresenter> implements BaseQu
             } else if (alpha == 0) {
 
                 //on open
-                ivUserHeader.getLayoutParams().width = sSize;
-                ivUserHeader.getLayoutParams().height = sSize;
-                ivUserHeader.requestLayout();
+                if (ivUserHeader.getLayoutParams().width != sSize) {
+                    ivUserHeader.getLayoutParams().width = sSize;
+                    ivUserHeader.getLayoutParams().height = sSize;
+                    ivUserHeader.requestLayout();
+                }
 
             } else {
                 // alpha has reached 1: pin the avatar at oSize, and only request a layout if it is
