@@ -16,9 +16,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static shopserver.ShopServer.fail;
 import static shopserver.ShopServer.obj;
@@ -79,8 +82,11 @@ class Account {
         });
 
         // ---- WeChat sign-in stand-in ----
+        Set<String> usedWxCodes = Collections.synchronizedSet(new HashSet<>());
         s.api("POST", "user/oauth2/third/wechat/getWxUserInfo", Access.ANON, r -> {
             String code = r.need("code");
+            // as WeChat's own: an auth code is good for one exchange
+            if (!usedWxCodes.add(code)) throw new Fail(40163, "code been used");
             Third t = st.thirdByOpenId(Store.openId(code));
             if (t == null) {
                 return fail(2018, "该微信尚未绑定手机号", obj("openid", Store.openId(code), "unionid", Store.unionId(code),

@@ -143,7 +143,7 @@ class Shop {
         return obj("commissionAmount", Store.amount(amount), "timeStr", time, "orderSn", o.sn, "orderPrice", Store.amount(o.payable));
     }
 
-    /** This month's sales: one row per day (type 1) holding that day's orders (type 2). */
+    /** This month's sales: one row per day (type 1) holding that day's orders (type 0). */
     private static List<Object> saleroom(Store st, User u) {
         String current = Store.time(st.now(), "yyyy-MM");
         return days(st, u, current, 1);
@@ -166,7 +166,8 @@ class Shop {
                 double paid = e.order.refunded ? 0 : e.order.payable;
                 sales += paid;
                 profit += e.total();
-                children.add(obj("id", childId++, "type", 2, "expand", false, "timeStr",
+                // detail rows are type 0 (the app's adapters: 1 = day, 0 = its detail row)
+                children.add(obj("id", childId++, "type", 0, "expand", false, "timeStr",
                         Store.time(e.order.payTime, "HH:mm") + " 订单" + e.order.sn,
                         "salesAmount", Store.amount(paid), "profitAmount", Store.amount(e.total())));
             }

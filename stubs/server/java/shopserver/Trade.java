@@ -191,7 +191,8 @@ class Trade {
             }
             List<Object> out = new ArrayList<>();
             for (int i = (page - 1) * PAGE; i < all.size() && i < page * PAGE; i++) out.add(all.get(i));
-            return ShopServer.page(obj("results", out), (all.size() + PAGE - 1) / PAGE);
+            // an empty page has no results: the order lists show their empty state (or end load-more) on that
+            return ShopServer.page(obj("results", out.isEmpty() ? null : out), (all.size() + PAGE - 1) / PAGE);
         });
         s.api("GET", "order/member/order/statusCount", Access.LOGIN, r -> {
             int pay = 0, receive = 0;

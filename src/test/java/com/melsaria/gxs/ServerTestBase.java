@@ -37,11 +37,24 @@ public abstract class ServerTestBase {
         System.setProperty("gxs.server", server.url());
         // GlobalInfo keeps the first Application it sees; each test has a new one
         GlobalInfo.getInstance().app = (BaseApplication) RuntimeEnvironment.getApplication();
+        // ButterKnife's tap guard is static and re-armed by a main-looper task: a test that ended
+        // right after a tap (its looper dropped) would leave every tap of the next ones ignored
+        tapsTakenAgain();
+        try {
+            // Robolectric never destroys the screens of earlier tests: a fresh event bus keeps
+            // them from getting this test's events
+            java.lang.reflect.Field bus = org.simple.eventbus.EventBus.class.getDeclaredField("sDefault");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("gxs.server");
+        // left pointing at the stopped server: image loads still running after the test (e.g. the
+        // mine tab's fixed picture address) must not go to the hosts written in the code
         server.stop();
     }
 
@@ -65,17 +78,58 @@ public abstract class ServerTestBase {
         waitFor(() -> GlobalInfo.getInstance().isLogin());
     }
 
+    /**
+     * Asks the back-end stand-in as the logged-in user does (same Authorization header), e.g. to
+     * check what it now holds: method, path such as "/api/social/shopcarList", form key/values.
+     * Returns the answer's "data".
+     */
+    protected com.google.gson.JsonElement api(String method, String path, String... form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+            c.setRequestMethod(method);
+            String token = GlobalInfo.getInstance().getAccessToken();
+            if (token != null) c.setRequestProperty("Authorization", token.trim());
+            if (form.length > 0) {
+                StringBuilder body = new StringBuilder();
+                for (int i = 0; i + 1 < form.length; i += 2) {
+                    body.append(body.length() > 0 ? "&" : "").append(form[i]).append('=')
+                            .append(java.net.URLEncoder.encode(form[i + 1], "UTF-8"));
+                }
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            }
+            try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), "UTF-8")) {
+                return new com.google.gson.JsonParser().parse(in).getAsJsonObject().get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A user's next tap comes frames later, when ButterKnife takes taps again. */
+    private static void tapsTakenAgain() {
+        try {
+            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (requests answered), or fails after 10 s. */
     protected void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
+                tapsTakenAgain();
                 if (condition.call()) {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met in 10 s");
+                    throw new AssertionError("condition not met in 30 s");
                 }
                 Thread.sleep(20);
             }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melsaria.gxs.mvp.model.entity.event.EventMain;
 import com.melsaria.gxs.mvp.ui.good.fragment.FragmentGoodSort;
@@ -26,7 +28,7 @@ import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
 
-/** U1: the launcher's splash opens the five-tab shell; tabs switch by tap and by EventMain. */
+/** U1: the launcher's splash opens the five-tab shell; tabs switch by tap and by EventMain and show their logged-out state. */
 public class StartTest extends ServerTestBase {
 
     /** Starts StartActivity as the launcher does, lets the splash pass and opens what it starts. */
@@ -61,10 +63,13 @@ public class StartTest extends ServerTestBase {
         assertTrue(shown(main) instanceof FragmentGoodSort);
         main.findViewById(R.id.tab_content_shopping_cart).performClick();
         assertTrue(shown(main) instanceof FragmentShopCart);
+        // logged out, the cart asks to log in and the mine page offers login/registration
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_login).getVisibility());
         main.findViewById(R.id.tab_content_membership_interests).performClick();
         assertTrue(shown(main) instanceof FragmentMember);
         main.findViewById(R.id.tab_content_my).performClick();
         assertTrue(shown(main) instanceof MineFragment);
+        assertEquals("登录/注册", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
 
         EventBus.getDefault().post(new EventMain(EventMain.TypeMain.home));
         assertTrue(shown(main) instanceof FragmentHome);

@@ -2,7 +2,7 @@ package com.melsaria.gxs.mvp.ui.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -62,8 +62,16 @@ public class FragmentHome extends HBaseFragment<HomePresenter> implements HomeCo
         super.initWidget(savedInstanceState);
         vRecyclerView = (PullRefreshRecyclerView) findViewById(R.id.fh_recyclerView);
         vShare = (GoodDetailShare) findViewById(R.id.fh_Share);
-        vRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapterHome = new AdapterHome(getContext(), vShare);
+        // Recommended goods (row type 6) sit two to a row; every other row spans the width.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return mAdapterHome.getItemViewType(position) == 6 ? 1 : 2;
+            }
+        });
+        vRecyclerView.setLayoutManager(layoutManager);
         mAdapterHome.setOnShareClick(new AdapterHome.OnShareClick() {
             @Override
             public void click(String skuId, AdapterHome.OnShareBack onShareBack) {

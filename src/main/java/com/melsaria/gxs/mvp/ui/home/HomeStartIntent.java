@@ -8,6 +8,7 @@ import com.melsaria.gxs.mvp.model.entity.home.HomeFloorsEntity;
 import com.melsaria.gxs.mvp.ui.good.ActivityGoodList;
 import com.melsaria.gxs.mvp.ui.good.GoodDetailActivity;
 import com.melsaria.gxs.mvp.ui.search.bean.BeanSearch;
+import com.melsaria.gxs.mvp.ui.special.ActivitySpecial;
 
 import org.simple.eventbus.EventBus;
 
@@ -32,7 +33,7 @@ public class HomeStartIntent {
     }
 
     /**
-     * Unknown actions, and the Subject and HeadImg_1 actions, do nothing.
+     * Unknown actions, and the HeadImg_1 action, do nothing.
      */
     public void startIntent(Context context, String action, HomeFloorsEntity.ActionParam actionparam){
         // 跳邀请页
@@ -54,6 +55,12 @@ public class HomeStartIntent {
             }
             // 专题页
         }else if("Subject".equals(action)){
+            Intent intent = new Intent(context, ActivitySpecial.class);
+            if(actionparam != null){
+                intent.putExtra("subjectId", "" + actionparam.subjectId);
+                intent.putExtra("title", actionparam.subjectName);
+            }
+            context.startActivity(intent);
 
         }else if("GoodsList".equals(action)){// 商品列表页
             BeanSearch beanSearch = new BeanSearch();

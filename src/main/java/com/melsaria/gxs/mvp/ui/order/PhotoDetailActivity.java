@@ -187,8 +187,9 @@ public class PhotoDetailActivity extends HBaseActivity
 
     @Override
     public void onViewTap(View view, float x, float y) {
-        // Tapping toggles the header only when title animation is enabled and docId is non-zero.
-        if (!hasAnimTitle || docId == 0) {
+        // Tapping toggles the header when title animation is enabled. (It also required a
+        // non-zero docId, which is never set, so taps did nothing.)
+        if (!hasAnimTitle) {
             return;
         }
         isShowTitle = !isShowTitle;
@@ -240,7 +241,9 @@ public class PhotoDetailActivity extends HBaseActivity
 
     @Override
     public boolean onLongClick(final View v) {
-        return false;
+        // A long press saves the current image (the permission check was never called).
+        checkSdkWritePermissions();
+        return true;
     }
 
     /**

@@ -132,11 +132,11 @@ public class ActivityForgetPsw extends BaseToolbarActivity<ForgetPswPresenter> i
 
     @Override
     public void onClick(View view) {
-        // The phone is trimmed before validation. A valid number is saved to history before the
-        // registration check is sent.
+        // The phone is trimmed before validation. A valid number with the image code typed as
+        // shown is saved to history before the registration check is sent.
         if (view.getId() == R.id.api_next) {
             String trim = vPhone.getText().toString().trim();
-            if (LoginUtil.checkPhone(this, trim)) {
+            if (LoginUtil.checkPhone(this, trim) && checkCode()) {
                 GlobalInfo.getInstance().saveHistoryPhone(trim);
                 mPresenter.isRegisterDatas(trim);
             }

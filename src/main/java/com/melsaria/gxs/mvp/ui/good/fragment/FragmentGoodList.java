@@ -77,11 +77,17 @@ public class FragmentGoodList extends HBaseFragment<GoodListPresenter> implement
     }
 
     public void refreshData(BeanSearch search) {
+        // A new search or sort starts again at page 1, so its answer replaces the list.
+        mPage = 1;
+        loadData(search);
+    }
+
+    private void loadData(BeanSearch search) {
         if (couponsId != 0) {
             mPresenter.getGoodsByUseCouponsId(couponsId + "");
-        } else {
-            // Requests 20 items per page. mSearch must be non-null on this path because its fields
-            // are read.
+        } else if (search != null) {
+            // Requests 20 items per page. Opened with neither a search nor a coupon (the good
+            // detail's coupon link), nothing is requested.
             mPresenter.queryGoodsForListDatas(search.searchKey, search.condition, search.judge, mPage, 20);
         }
     }
@@ -117,7 +123,7 @@ public class FragmentGoodList extends HBaseFragment<GoodListPresenter> implement
 
             @Override
             public void onLoadMore(BGARefreshLayout refreshLayout) {
-                refreshData(mSearch);
+                loadData(mSearch);
             }
         });
 

@@ -36,7 +36,8 @@ public class MyServiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         holder.setText(R.id.tvName,item);
         if (isShop){
             ImageLoader.with(mContext).load(serviceShoplIcon[pos]).asCircle().into(ivIcon);
-        }else {
+        }else if (pos < serviceNormalIcon.length) {
+            // FragmentMy fills ten cells: the ones past the four icons stay without one
             ImageLoader.with(mContext).load(serviceNormalIcon[pos]).asCircle().into(ivIcon);
         }
 

@@ -1,0 +1,77 @@
+package com.melsaria.gxs.mvp.ui.special;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melsaria.gxs.MainActivity;
+import com.melsaria.gxs.R;
+import com.melsaria.gxs.ServerTestBase;
+import com.melsaria.gxs.mvp.model.entity.home.HomeFloorsEntity;
+import com.melsaria.gxs.mvp.ui.View.GoodDetailShare;
+import com.melsaria.gxs.mvp.ui.View.myView.pull.PullRefreshRecyclerView;
+import com.melsaria.gxs.mvp.ui.good.CatalogueTest;
+import com.melsaria.gxs.mvp.ui.good.GoodDetailActivity;
+import com.melsaria.gxs.mvp.ui.home.HomeStartIntent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/** U3: the home topic floor opens the topic page: header image, sections with their goods two a row, share sheet. */
+public class SpecialTest extends ServerTestBase {
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void bannerOpensTopicWithSectionsAndShare() {
+        login(SHOP_USER);
+        // the home page's topic floor: its header image opens the topic (HomeTest checks the tap)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFloorsEntity.ActionParam param = new HomeFloorsEntity.ActionParam();
+        param.subjectId = 1;
+        param.subjectName = "春茶上新";
+        HomeStartIntent.getInstall().startIntent(main, "Subject", param);
+        Intent topic = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivitySpecial.class.getName(), topic.getComponent().getClassName());
+
+        ActivitySpecial a = Robolectric.buildActivity(ActivitySpecial.class, topic).setup().get();
+        View root = a.getWindow().getDecorView();
+        RecyclerView list = ((PullRefreshRecyclerView) a.findViewById(R.id.acs_refres_listview)).getmRecyclerView();
+        waitFor(() -> CatalogueTest.texts(root).contains("春茶上新") && list.getChildCount() == 9);
+        // header, then each section's image followed by its goods
+        int[] types = new int[9];
+        for (int i = 0; i < 9; i++) {
+            types[i] = list.getAdapter().getItemViewType(i);
+        }
+        assertEquals("[1, 2, 3, 3, 3, 2, 3, 3, 3]", Arrays.toString(types));
+        assertTrue(list.getChildAt(0).findViewById(R.id.asi_theme_imge) != null);
+        assertEquals(Arrays.asList("明前西湖龙井", "明前西湖龙井", "云南滇红工夫红茶"),
+                Arrays.asList(name(list, 2), name(list, 3), name(list, 4)));
+        // two goods a row
+        assertEquals(list.getChildAt(2).getTop(), list.getChildAt(3).getTop());
+        assertTrue(list.getChildAt(3).getLeft() > list.getChildAt(2).getLeft());
+        assertEquals("秦岭土蜂蜜", name(list, 6));
+
+        // a shop owner shares; the card opens the good
+        GoodDetailShare share = a.findViewById(R.id.as_Share);
+        assertFalse(share.isShow());
+        CatalogueTest.tap(list.getChildAt(2), "分享");
+        assertTrue(share.isShow());
+        CatalogueTest.tap(list.getChildAt(4), "云南滇红工夫红茶");
+        Intent good = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodDetailActivity.class.getName(), good.getComponent().getClassName());
+        assertEquals("10", good.getStringExtra("goodId"));
+        assertEquals(1091, good.getIntExtra("skuId", 0));
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return CatalogueTest.texts(list.getChildAt(row).findViewById(R.id.as_product)).get(0);
+    }
+}
