@@ -44,7 +44,12 @@ public class SpecialTest extends ServerTestBase {
         ActivitySpecial a = Robolectric.buildActivity(ActivitySpecial.class, topic).setup().get();
         View root = a.getWindow().getDecorView();
         RecyclerView list = ((PullRefreshRecyclerView) a.findViewById(R.id.acs_refres_listview)).getmRecyclerView();
-        waitFor(() -> CatalogueTest.texts(root).contains("春茶上新") && list.getChildCount() == 9);
+        list.setItemAnimator(null);
+        waitFor(() -> CatalogueTest.texts(root).contains("春茶上新") && list.getAdapter().getItemCount() == 9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        assertEquals(9, list.getChildCount());
         // header, then each section's image followed by its goods
         int[] types = new int[9];
         for (int i = 0; i < 9; i++) {
