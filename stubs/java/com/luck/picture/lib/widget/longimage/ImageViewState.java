@@ -11,13 +11,11 @@ public class ImageViewState implements Serializable {
     private final float scale;
     private final float centerX;
     private final float centerY;
-    private final int orientation;
 
     public ImageViewState(float scale, PointF center, int orientation) {
         this.scale = scale;
         this.centerX = center.x;
         this.centerY = center.y;
-        this.orientation = orientation;
     }
 
     public float getScale() {
@@ -26,9 +24,5 @@ public class ImageViewState implements Serializable {
 
     public PointF getCenter() {
         return new PointF(centerX, centerY);
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 }

@@ -31,10 +31,6 @@ public class ObservableWebView extends WebView {
         }
     }
 
-    public OnScrollChangedCallback getOnScrollChangedCallback() {
-        return mOnScrollChangedCallback;
-    }
-
     public void setOnScrollChangedCallback(OnScrollChangedCallback onScrollChangedCallback) {
         mOnScrollChangedCallback = onScrollChangedCallback;
     }

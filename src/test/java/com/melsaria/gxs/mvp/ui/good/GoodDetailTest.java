@@ -250,6 +250,8 @@ public class GoodDetailTest extends ServerTestBase {
         assertEquals(null, byText(row(list, "新人粮票"), "立即领取"));
         byText(row(list, "春茶粮票"), "立即领取").performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the claim reloads the claimable tab: nothing left to claim there
+        waitFor(() -> byText(list, "立即领取") == null);
         assertTrue(api("POST", "/api/order/getGoodsCouponsByCustomerId", "goodsId", "9").toString().contains("春茶粮票"));
 
         // claimed tab: using a coupon opens its goods, or the home page for an all-shop one
