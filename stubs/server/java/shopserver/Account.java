@@ -1,10 +1,12 @@
 // Back-end stand-in, accounts: SMS codes, registration, log-in by password, SMS code or WeChat
 // (stand-in: an auth code stands for a WeChat account), passwords, profile and avatar, linked
-// accounts, inviter, addresses and regions, uploads, the version check and feedback.
+// accounts, inviter, addresses and regions, uploads, the version check and its package download,
+// and feedback.
 package shopserver;
 
 import shopserver.ShopServer.Access;
 import shopserver.ShopServer.Fail;
+import shopserver.ShopServer.Raw;
 import shopserver.ShopServer.Req;
 import shopserver.Store.Address;
 import shopserver.Store.Region;
@@ -12,6 +14,9 @@ import shopserver.Store.Third;
 import shopserver.Store.Upload;
 import shopserver.Store.User;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,6 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static shopserver.ShopServer.fail;
 import static shopserver.ShopServer.obj;
@@ -254,6 +261,13 @@ class Account {
             v.put("force", ((Number) v.get("force")).intValue());
             return ok(v);
         });
+        // The package of the published version (stand-in: a zip that names the version, no real app).
+        s.on("GET", "/download/{name}", Access.ANON, r -> {
+            if (!r.path.equals(st.seed.version.get("links"))) {
+                return new Raw(404, "text/plain", "no such package".getBytes(StandardCharsets.UTF_8));
+            }
+            return new Raw(200, "application/vnd.android.package-archive", apk(st.seed.version));
+        });
         s.api("POST", "system/addSuggest", Access.OPTIONAL, r -> {
             String text = r.str("content") != null ? r.str("content") : r.params.toString();
             st.suggestions.add((r.user == null ? "guest" : "" + r.user.id) + ": " + text);
@@ -262,6 +276,16 @@ class Account {
     }
 
     // ---- helpers ----
+
+    private static byte[] apk(Map<String, Object> version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((version.get("version") + " (" + version.get("versionCode") + ")\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
 
     static String phone(String phone) {
         if (phone == null || !phone.trim().matches("1\\d{10}")) throw new Fail(4000, "请输入正确的手机号");

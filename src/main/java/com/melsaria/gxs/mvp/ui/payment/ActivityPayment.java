@@ -497,6 +497,7 @@ public class ActivityPayment extends BaseToolbarActivity<PaymentPresenter> imple
 
             @Override
             public void NegativeClickListener(AlertDialog dialog) {
+                mPayDialog.clearPwd();
                 dialog.dismiss();
             }
 

@@ -79,9 +79,8 @@ public class ActivitySpecial extends BaseToolbarActivity<SpecialPresenter> imple
                 mTitleBar.setTitle(title);
             }
             String  subjectId = getIntent().getStringExtra("subjectId");
-            mPresenter.getSubjectData(subjectId);
+            mPresenter.getSubjectData(TextUtils.isEmpty(subjectId) ? "1" : subjectId);
         }
-                mPresenter.getSubjectData("1");
     }
 
 

@@ -171,12 +171,20 @@ public class GoodDetailTest extends ServerTestBase {
         assertTrue(a.rlAfter.getAlpha() > 0f);
         View params = row(a.findViewById(R.id.rvMenu), "参数");
         params.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the jump lays out
         assertTrue(a.mLayoutManager.findFirstVisibleItemPosition() >= 2);
         assertEquals(View.VISIBLE, row(a.findViewById(R.id.rvMenu), "参数").findViewById(R.id.vLine).getVisibility());
         a.recyclerView.scrollToPosition(5);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(byText(a.recyclerView, "黑龙江五常"));
+        // up to the banner and down to the detail again: each detail picture once
+        int pictures = api("GET", "/api/social/goods/1").getAsJsonObject().getAsJsonArray("goodsDetails").size();
+        for (int position : new int[]{0, 3}) {
+            a.mLayoutManager.scrollToPositionWithOffset(position, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        ViewGroup detail = a.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.llImgContainer);
+        assertEquals(pictures, detail.getChildCount());
 
         List<TraceBusinessEntity> trace = GreenDaoUtil.getIntance().loadTraceBusinessEntity(
                 (BaseApplication) a.getApplication(), "" + SharedPreferencesUtil.getInt(a, "user_id"));

@@ -260,6 +260,29 @@ public class OrderJobsTest extends ServerTestBase {
         waitFor(() -> !shown(a, 0).contains(seedDone) && shown(a, 0).size() == 2);
     }
 
+    /** U36 after a load-more: the reload after an action replaces the list, it does not add page 1 again. */
+    @Test
+    public void actionAfterLoadMoreReloadsTheList() {
+        loginNormal();
+        for (int i = 0; i < 11; i++) newOrder(1011);
+        MineOrderActivity a = openOrders(R.id.llWaitPay);
+        waitFor(() -> shown(a, 1).size() == 10);
+        View refresh = page(a, 1).getView().findViewById(R.id.hbase_refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis(); // swipe up at the end of the list
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> shown(a, 1).size() == 11);
+
+        String cancelled = shown(a, 1).get(0);
+        tap(row(a, 1, cancelled).findViewById(R.id.tvCancelOrder));
+        confirm("确定取消该订单吗？");
+        waitFor(() -> a.cancelOrder.isShow());
+        pickReason(a.cancelOrder, 0);
+        waitFor(() -> shown(a, 1).size() != 11);
+        assertEquals(10, shown(a, 1).size());
+        assertTrue(!shown(a, 1).contains(cancelled));
+    }
+
     /** U37: a card opens the detail (goods, address, amounts, status); copy the number; refund from it. */
     @Test
     public void orderDetail() {

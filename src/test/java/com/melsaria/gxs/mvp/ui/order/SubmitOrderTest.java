@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melsaria.gxs.R;
 import com.melsaria.gxs.ServerTestBase;
+import com.melsaria.gxs.mvp.ui.order.adapter.AdapterSubmitOrder;
 import com.melsaria.gxs.mvp.ui.View.dialog.AlertDialog;
 import com.melsaria.gxs.mvp.ui.payment.ActivityPayment;
 import com.melsaria.gxs.mvp.ui.payment.bean.PayMentBean;
@@ -78,6 +79,17 @@ public class SubmitOrderTest extends ServerTestBase {
         assertEquals("兑换粮票", text(row(a, 1), R.id.aso_coupon_name));
         assertEquals("￥30.0", text(row(a, 2), R.id.asoi_coupon));
         assertEquals(View.GONE, a.findViewById(R.id.fso_yjsy).getVisibility());
+
+        // the coupon picker closed without a choice keeps the coupon in use and the total
+        AdapterSubmitOrder adapter = (AdapterSubmitOrder) ((RecyclerView) a.findViewById(R.id.fso_recyclerView)).getAdapter();
+        Object preview = adapter.getOrderSubmitEntity();
+        row(a, 1).findViewById(R.id.aso_lp).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.occl_close).performClick();
+        waitFor(() -> adapter.getOrderSubmitEntity() != preview); // asked again
+        assertEquals("兑换粮票", text(row(a, 1), R.id.aso_coupon_name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("149.70", total(a));
 
         // the coupon picker: the other coupon, then close; the preview is asked again with it
         row(a, 1).findViewById(R.id.aso_lp).performClick();

@@ -167,10 +167,14 @@ public class PaymentTest extends ServerTestBase {
         AlertPayPswDialog pay = (AlertPayPswDialog) shown();
         assertEquals("119.8", text(pay.findViewById(R.id.ad_money)));
 
-        // a wrong password: retry or forgot
+        // a wrong password: retry (the six boxes are empty again) or forgot
         keys(pay, "111111");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("支付密码错误，请重试", text(shown().findViewById(R.id.text_msg)));
+        shown().findViewById(R.id.btn_cancel).performClick(); // 重试
+        assertEquals("", text(pay.findViewById(R.id.tv_pass1)) + text(pay.findViewById(R.id.tv_pass6)));
+        keys(pay, "222222");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         shown().findViewById(R.id.btn_confirm).performClick(); // 忘记密码
         Intent forgot = shadowOf(a).getNextStartedActivity();
         assertEquals(PwdPayActivity.class.getName(), forgot.getComponent().getClassName());

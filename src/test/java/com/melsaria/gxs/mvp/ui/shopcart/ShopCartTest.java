@@ -110,6 +110,7 @@ public class ShopCartTest extends ServerTestBase {
         Intent detail = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("goodId"));
+        assertEquals(1061, detail.getIntExtra("skuId", 0)); // the cart line's spec
 
         // full screen, as the good detail opens it: the same cart with a back button
         ActivityShopCart full = Robolectric.buildActivity(ActivityShopCart.class).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,9 +22,13 @@ import com.melsaria.gxs.mvp.ui.home.HomeStartIntent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** U3: the home topic floor opens the topic page: header image, sections with their goods two a row, share sheet. */
 public class SpecialTest extends ServerTestBase {
@@ -74,6 +79,33 @@ public class SpecialTest extends ServerTestBase {
         assertEquals(GoodDetailActivity.class.getName(), good.getComponent().getClassName());
         assertEquals("10", good.getStringExtra("goodId"));
         assertEquals(1091, good.getIntExtra("skuId", 0));
+    }
+
+    /** A second topic from the floor loads that topic; the home banner (no extras) loads topic 1. */
+    @Test
+    public void topicPageLoadsTheTopicItWasOpenedFor() {
+        // requests run one by one in the order sent, so a stray later request would answer last
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            HomeFloorsEntity.ActionParam param = new HomeFloorsEntity.ActionParam();
+            param.subjectId = 2;
+            param.subjectName = "秋收新米";
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeStartIntent.getInstall().startIntent(home, "Subject", param);
+            // header, the section image and its two goods
+            assertEquals(4, rows(shadowOf(home).getNextStartedActivity()));
+            assertEquals(9, rows(new Intent(RuntimeEnvironment.getApplication(), ActivitySpecial.class)));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    /** The rows of the topic page opened with this intent, once it has its answer. */
+    private int rows(Intent topic) {
+        ActivitySpecial a = Robolectric.buildActivity(ActivitySpecial.class, topic).setup().get();
+        RecyclerView list = ((PullRefreshRecyclerView) a.findViewById(R.id.acs_refres_listview)).getmRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
     }
 
     private static String name(RecyclerView list, int row) {

@@ -58,6 +58,14 @@ public class AboutTest extends ServerTestBase {
         click(settings.findViewById(R.id.rlCheckUpdate));
         waitFor(() -> updateDialog() != null);
         assertTrue(shadowOf(updateDialog()).getTitle().toString().contains("2.0.3"));
+
+        // 立即更新 downloads the package and hands it to the installer
+        updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent[] install = new Intent[1]; // past the settings page's permission request
+        waitFor(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(new java.io.File(install[0].getData().getPath()).length() > 0);
     }
 
     @Test

@@ -106,6 +106,12 @@ public class PopupCoupon {
 
     public void setData(List<CouponsEntity> entity) {
         mCanUseCoupons = entity;
+        selectIndex = 0;
+        for (int i = 0; mCanUseCoupons != null && i < mCanUseCoupons.size(); i++) {
+            if (mCanUseCoupons.get(i).isSelect) {
+                selectIndex = i;
+            }
+        }
         // A null or empty list only shows the empty view. Any earlier adapter stays on the list.
         if (mCanUseCoupons != null && mCanUseCoupons.size() > 0){
             vNodata.setVisibility(View.GONE);
@@ -166,8 +172,7 @@ public class PopupCoupon {
     }
 
     /**
-     * Starts at 0, so the first coupon is selected by default. setData does not reset it when a
-     * new list arrives.
+     * setData sets it to the coupon whose isSelect is true, or to the first coupon when none is.
      */
     int selectIndex=0;
     BaseAdapterListView adapterListView;

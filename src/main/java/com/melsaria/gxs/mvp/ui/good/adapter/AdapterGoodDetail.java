@@ -91,8 +91,9 @@ public class AdapterGoodDetail extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     private void bindDetailContent(BaseViewHolder helper, MultiItemEntity item) {
         LinearLayout llImgContainer = helper.getView(R.id.llImgContainer);
+        llImgContainer.removeAllViews();
         GoodDetailContentEntity contentEntity = (GoodDetailContentEntity) item;
-        // Data must be an ArrayList of image URLs; anything else leaves the container untouched.
+        // Data must be an ArrayList of image URLs; anything else leaves the container empty.
         // Each URL appends its own child view in list order.
         if (contentEntity.getData() instanceof ArrayList) {
             ArrayList<String> imgs = (ArrayList<String>) contentEntity.getData();

@@ -214,6 +214,7 @@ public class MineOrderFragment extends
     public void handleUpdateOrderStatus(BaseResult entity) {
         HToast.showShort(entity.reason);
         mPage = 1;
+        isRefresh = true;
         mPresenter.getOrderData(type, mPage);
     }
 
@@ -346,12 +347,14 @@ public class MineOrderFragment extends
     @Subscriber
     public void onPayEvent(EventPayOrderSuccess success) {
         mPage = 1;
+        isRefresh = true;
         mPresenter.getOrderData(type, mPage);
     }
 
     @Subscriber
     public void onUpdateStatusEvent(EventUpdateOrderStatus status) {
         mPage = 1;
+        isRefresh = true;
         mPresenter.getOrderData(type, mPage);
     }
 

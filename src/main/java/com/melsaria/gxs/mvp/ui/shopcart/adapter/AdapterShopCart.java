@@ -84,10 +84,10 @@ public class AdapterShopCart extends BaseAdapterRecycler {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, GoodDetailActivity.class);
-                    // goodId is sent as a String built from the SPU id, and skuId is sent as its
-                    // own type.
+                    // goodId is sent as a String built from the SPU id, and skuId as the int that
+                    // GoodDetailActivity reads.
                     intent.putExtra("goodId", entity.getSpuId() + "");
-                    intent.putExtra("skuId", entity.getSkuId());
+                    intent.putExtra("skuId", (int) entity.getSkuId());
                     mContext.startActivity(intent);
                 }
             });
@@ -244,7 +244,7 @@ public class AdapterShopCart extends BaseAdapterRecycler {
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, GoodDetailActivity.class);
                     intent.putExtra("goodId", entity.getSpuId() + "");
-                    intent.putExtra("skuId", entity.getSkuId());
+                    intent.putExtra("skuId", (int) entity.getSkuId());
                     mContext.startActivity(intent);
                 }
             });
