@@ -174,8 +174,8 @@ public class GoodDetailTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the jump lays out
         assertTrue(a.mLayoutManager.findFirstVisibleItemPosition() >= 2);
         assertEquals(View.VISIBLE, row(a.findViewById(R.id.rvMenu), "参数").findViewById(R.id.vLine).getVisibility());
-        a.recyclerView.scrollToPosition(5);
-        shadowOf(Looper.getMainLooper()).idle();
+        a.mLayoutManager.scrollToPositionWithOffset(5, 0); // stays on top when pictures above it load
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull(byText(a.recyclerView, "黑龙江五常"));
         // up to the banner and down to the detail again: each detail picture once
         int pictures = api("GET", "/api/social/goods/1").getAsJsonObject().getAsJsonArray("goodsDetails").size();
