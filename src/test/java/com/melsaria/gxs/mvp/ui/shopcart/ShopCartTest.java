@@ -69,6 +69,17 @@ public class ShopCartTest extends ServerTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The cart lines the list shows; a reload from the server brings new ones. */
+    private static List<?> entries(View root) {
+        try {
+            java.lang.reflect.Field f = AdapterShopCart.class.getDeclaredField("mAllCartsEntities");
+            f.setAccessible(true);
+            return (List<?>) f.get(list(root).getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Clicks the positive or negative button of the confirmation dialog on screen. */
     static void answer(String message, boolean positive) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -185,10 +196,12 @@ public class ShopCartTest extends ServerTestBase {
         assertEquals("1001x2 invalid:1141", serverCart());
         assertTrue(api("GET", "/api/social/collections").getAsJsonObject().toString().contains("烟台红富士苹果"));
 
-        // delete the rice, after the confirmation
+        // delete the rice, after the confirmation: removed at once, then the list is loaded again
+        List<?> shown = new ArrayList<>(entries(root));
         root.findViewById(R.id.fsc_delete_cart).performClick();
         answer("是否确认删除？", true);
-        waitFor(() -> list(root).getAdapter().getItemCount() == 1 && row(root, 0).findViewById(R.id.asci_number) != null);
+        waitFor(() -> list(root).getAdapter().getItemCount() == 1 && row(root, 0).findViewById(R.id.asci_number) != null
+                && !shown.contains(entries(root).get(0)));
         assertEquals("invalid:1141", serverCart());
 
         // clear the invalid goods: cancel keeps them, confirm clears them
