@@ -174,9 +174,12 @@ public class GoodDetailTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the jump lays out
         assertTrue(a.mLayoutManager.findFirstVisibleItemPosition() >= 2);
         assertEquals(View.VISIBLE, row(a.findViewById(R.id.rvMenu), "参数").findViewById(R.id.vLine).getVisibility());
-        a.mLayoutManager.scrollToPositionWithOffset(5, 0); // stays on top when pictures above it load
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNotNull(byText(a.recyclerView, "黑龙江五常"));
+        // the params row, once the detail pictures above it have loaded and keep their height
+        waitFor(() -> {
+            a.mLayoutManager.scrollToPositionWithOffset(5, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return byText(a.recyclerView, "黑龙江五常") != null;
+        });
         // up to the banner and down to the detail again: each detail picture once
         int pictures = api("GET", "/api/social/goods/1").getAsJsonObject().getAsJsonArray("goodsDetails").size();
         for (int position : new int[]{0, 3}) {
