@@ -64,19 +64,19 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     this.provideRegisterViewProvider =
         DoubleCheck.provider(RegisterModule_ProvideRegisterViewFactory.create(builder.registerModule));
     this.repositoryManagerProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager(builder.appComponent);
+        AppComponentProviders.repositoryManager(builder.appComponent);
     this.gsonProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_gson(builder.appComponent);
+        AppComponentProviders.gson(builder.appComponent);
     this.applicationProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_application(builder.appComponent);
+        AppComponentProviders.application(builder.appComponent);
     this.registerModelProvider =
         DoubleCheck.provider(RegisterModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.provideRegisterModelProvider =
         DoubleCheck.provider(RegisterModule_ProvideRegisterModelFactory.create(builder.registerModule, registerModelProvider));
     this.rxErrorHandlerProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+        AppComponentProviders.rxErrorHandler(builder.appComponent);
     this.appManagerProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager(builder.appComponent);
+        AppComponentProviders.appManager(builder.appComponent);
     this.registerPresenterProvider =
         DoubleCheck.provider(RegisterPresenter_Factory.create(provideRegisterModelProvider, provideRegisterViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
     this.activityRegisterMembersInjector =
@@ -113,81 +113,6 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager
-      implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_gson
-      implements Provider<Gson> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_gson(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(
-          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_application
-      implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(
-          appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler
-      implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(
-          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager
-      implements Provider<AppManager> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public AppManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

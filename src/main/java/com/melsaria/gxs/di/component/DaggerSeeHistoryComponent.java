@@ -61,17 +61,17 @@ public final class DaggerSeeHistoryComponent implements SeeHistoryComponent {
     this.provideSeeHistoryViewProvider =
         DoubleCheck.provider(SeeHistoryModule_ProvideSeeHistoryViewFactory.create(builder.seeHistoryModule));
     this.repositoryManagerProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager(builder.appComponent);
+        AppComponentProviders.repositoryManager(builder.appComponent);
     this.applicationProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_application(builder.appComponent);
+        AppComponentProviders.application(builder.appComponent);
     this.seeHistoryModelProvider =
         DoubleCheck.provider(SeeHistoryModel_Factory.create(repositoryManagerProvider));
     this.provideSeeHistoryModelProvider =
         DoubleCheck.provider(SeeHistoryModule_ProvideSeeHistoryModelFactory.create(builder.seeHistoryModule, seeHistoryModelProvider));
     this.rxErrorHandlerProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+        AppComponentProviders.rxErrorHandler(builder.appComponent);
     this.appManagerProvider =
-        new com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager(builder.appComponent);
+        AppComponentProviders.appManager(builder.appComponent);
     this.seeHistoryPresenterProvider =
         DoubleCheck.provider(SeeHistoryPresenter_Factory.create(provideSeeHistoryModelProvider, provideSeeHistoryViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
     this.seeHistoryActivityMembersInjector =
@@ -108,66 +108,6 @@ public final class DaggerSeeHistoryComponent implements SeeHistoryComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager
-      implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_application
-      implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(
-          appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler
-      implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(
-          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager
-      implements Provider<AppManager> {
-    private final AppComponent appComponent;
-
-    com_xinhuamm_xinhuasdk_di_component_AppComponent_appManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public AppManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
