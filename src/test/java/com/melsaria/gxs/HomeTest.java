@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melsaria.gxs.mvp.model.entity.home.HomeEntity;
@@ -48,8 +47,8 @@ public class HomeTest extends ServerTestBase {
         }
         MainActivity main = StartTest.launch();
         View home = StartTest.shown(main).getView();
-        waitFor(() -> AppLauncher.texts(home).contains("我可是有底线的~"));
-        List<String> texts = AppLauncher.texts(home);
+        waitFor(() -> texts(home).contains("我可是有底线的~"));
+        List<String> texts = texts(home);
 
         // header: banner of the sliders, the nav cells, the ad images
         assertEquals(served.sliders.size(), pager(home.findViewById(R.id.athh_banner)).getAdapter().getCount());
@@ -88,11 +87,11 @@ public class HomeTest extends ServerTestBase {
         assertEquals("" + floor.get("topic").headImg.get(0).actionparam.subjectId, topic.getStringExtra("subjectId"));
         // a nav cell opens the goods list of its category, another the categories tab
         HomeFloorsEntity.Adverts list = floor.get("nav").adverts.get(1);
-        ((View) withText(home, list.text).getParent()).performClick();
+        tap(home, list.text);
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityGoodList.class.getName(), goods.getComponent().getClassName());
         assertEquals(list.actionparam.searchParam.cates, ((BeanSearch) goods.getSerializableExtra("data")).searchKey);
-        ((View) withText(home, "全部分类").getParent()).performClick();
+        tap(home, "全部分类");
         assertTrue(StartTest.shown(main) instanceof FragmentGoodSort);
         // messages ask a logged-out user to log in
         home.findViewById(R.id.fh_news_ll).performClick();
@@ -109,17 +108,6 @@ public class HomeTest extends ServerTestBase {
         List<View> out = new ArrayList<>();
         collect(root, id, null, out);
         return out;
-    }
-
-    private static TextView withText(View root, String text) {
-        List<View> out = new ArrayList<>();
-        collect(root, -1, TextView.class, out);
-        for (View v : out) {
-            if (text.equals(((TextView) v).getText().toString())) {
-                return (TextView) v;
-            }
-        }
-        throw new AssertionError("no text " + text);
     }
 
     private static void collect(View v, int id, Class<?> type, List<View> out) {

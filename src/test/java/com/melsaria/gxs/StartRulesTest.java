@@ -40,7 +40,7 @@ public class StartRulesTest extends ServerTestBase {
     @Test
     public void startOpensDatabaseRegistersWeChatAndChecksVersionQuietly() {
         MainActivity main = StartTest.launch();
-        waitFor(() -> AppLauncher.texts(main.getWindow().getDecorView()).contains("全部分类"));
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("全部分类"));
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertEquals(0, app.getDaoSession().getTraceBusinessEntityDao().count());
         assertTrue(app.getDatabasePath("panshibusiness.db").exists());

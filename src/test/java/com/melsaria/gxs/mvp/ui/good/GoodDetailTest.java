@@ -83,10 +83,6 @@ public class GoodDetailTest extends ServerTestBase {
         return started(v::performClick);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }

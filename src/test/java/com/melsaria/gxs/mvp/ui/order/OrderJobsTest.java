@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -100,21 +99,9 @@ public class OrderJobsTest extends ServerTestBase {
 
     // ---- screen side ----
 
-    /** The visible texts under a view, one per line. */
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    /** The shown texts under a view, one per line. */
+    private static String allText(View v) {
+        return String.join("\n", texts(v));
     }
 
     /** Opens My orders from one of the Mine tab's entries, as the user does. */
@@ -201,7 +188,7 @@ public class OrderJobsTest extends ServerTestBase {
         loginNormal();
         MineOrderActivity empty = openOrders(R.id.llWaitPay);
         waitFor(() -> page(empty, 1) != null && page(empty, 1).getView().findViewById(R.id.btnGo).isShown());
-        assertTrue(texts(page(empty, 1).getView()).contains("暂无订单"));
+        assertTrue(allText(page(empty, 1).getView()).contains("暂无订单"));
         tap(page(empty, 1).getView().findViewById(R.id.btnGo)); // 去逛逛
         started(empty, MainActivity.class);
 
@@ -211,7 +198,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals(unpaid, shown(a, 1).get(0));
         View r = row(a, 1, unpaid);
         assertEquals("待付款", text(r, R.id.tvOrderStatus));
-        assertTrue(texts(r).contains("东北珍珠米"));
+        assertTrue(allText(r).contains("东北珍珠米"));
 
         tap(a.tabLayout.getChildAt(2));
         waitFor(() -> a.viewPager.getCurrentItem() == 2 && shown(a, 2).size() == 1);
@@ -240,11 +227,11 @@ public class OrderJobsTest extends ServerTestBase {
         tap(rowOf(a, unpaid).findViewById(R.id.tvCancelOrder)); // 取消订单
         confirm("确定取消该订单吗？");
         waitFor(() -> a.cancelOrder.isShow());
-        assertTrue(texts(a.cancelOrder).contains("地址信息填写错误"));
+        assertTrue(allText(a.cancelOrder).contains("地址信息填写错误"));
         pickReason(a.cancelOrder, 1);
         waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已取消", status(unpaid));
-        waitFor(() -> texts(rowOf(a, unpaid)).contains("已取消"));
+        waitFor(() -> allText(rowOf(a, unpaid)).contains("已取消"));
 
         assertEquals("确认收货", text(rowOf(a, seedShipped), R.id.tvPay));
         tap(rowOf(a, seedShipped).findViewById(R.id.tvPay));
@@ -300,7 +287,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals(o.get("goodsAmount").getAsString(), d.tvAllPrice.getText().toString());
         assertEquals("支付宝支付", d.tvPayWay.getText().toString());
         assertEquals(2, d.llContainer.getChildCount());
-        String goods = texts(d.llContainer);
+        String goods = allText(d.llContainer);
         assertTrue(goods, goods.contains("东北珍珠米") && goods.contains("临安手剥山核桃") && goods.contains("申请售后"));
 
         tap(d.tvCopy);
@@ -317,11 +304,11 @@ public class OrderJobsTest extends ServerTestBase {
         tap(p.tvCancel);
         confirm("确定取消该订单吗？");
         waitFor(() -> p.cancelOrder.isShow());
-        assertTrue(texts(p.cancelOrder).contains("未按约定时间发货"));
+        assertTrue(allText(p.cancelOrder).contains("未按约定时间发货"));
         pickReason(p.cancelOrder, 0);
         waitFor(() -> "已退款".equals(p.tvOrderStatus.getText().toString()));
         assertEquals("已退款", status(paid));
-        waitFor(() -> texts(rowOf(a, paid)).contains("已退款")); // the list heard EventUpdateOrderStatus
+        waitFor(() -> allText(rowOf(a, paid)).contains("已退款")); // the list heard EventUpdateOrderStatus
     }
 
     /** U38: 查看物流 on a shipped order shows its package with the tracking steps and number. */
@@ -346,8 +333,8 @@ public class OrderJobsTest extends ServerTestBase {
         assertTrue(logs.size() > 1);
         assertEquals(logs.size(), steps.getAdapter().getItemCount());
         waitFor(() -> steps.getChildCount() > 0);
-        assertTrue(texts(steps).contains(logs.get(0).getAsJsonObject().get("context").getAsString()));
-        assertTrue(texts(page.findViewById(R.id.llContainer)).contains("赣南脐橙"));
+        assertTrue(allText(steps).contains(logs.get(0).getAsJsonObject().get("context").getAsString()));
+        assertTrue(allText(page.findViewById(R.id.llContainer)).contains("赣南脐橙"));
     }
 
     /** U39: from the detail's 申请售后: reason, description, a photo from the picker, submit. */
@@ -422,7 +409,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertTrue(s.tvProcessInfoDes.getText().toString().startsWith("请将商品寄回"));
         assertEquals("联系客服", s.tvProcessInfoAction.getText().toString());
         waitFor(() -> s.rlConsuls.getChildCount() == 2);
-        String history = texts(s.rlConsuls);
+        String history = allText(s.rlConsuls);
         assertTrue(history, history.contains("买家发起售后申请") && history.contains("售后原因: 商品质量问题"));
     }
 
@@ -457,8 +444,8 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals("[{\"skuId\":1011,\"count\":1},{\"skuId\":1111,\"count\":1}]", i.getStringExtra("data"));
         ActivitySubmitOrder c = Robolectric.buildActivity(ActivitySubmitOrder.class, i).setup().get();
         View root = c.findViewById(R.id.fso_recyclerView);
-        waitFor(() -> texts(root).contains("临安手剥山核桃"));
-        assertTrue(texts(root).contains("东北珍珠米"));
+        waitFor(() -> allText(root).contains("临安手剥山核桃"));
+        assertTrue(allText(root).contains("东北珍珠米"));
     }
 
     // ---- rules ----

@@ -57,10 +57,6 @@ public class SubmitOrderTest extends ServerTestBase {
         return ((TextView) a.findViewById(R.id.fso_total)).getText().toString();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void confirmChooseCouponAndAddressThenSubmit() {
         login(NORMAL_USER);

@@ -13,9 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melsaria.gxs.ServerTestBase;
 import com.melsaria.gxs.mvp.ui.util.WXManager;
@@ -83,13 +81,6 @@ public abstract class AccountTestBase extends ServerTestBase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Taps the shown view whose text is this (a button, a title-bar action, a dialog button). */
-    protected static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("nothing reads " + text, v);
-        v.performClick();
-    }
-
     protected static void tap(Activity screen, String text) {
         tap(screen.getWindow().getDecorView(), text);
     }
@@ -99,24 +90,6 @@ public abstract class AccountTestBase extends ServerTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         tap(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.melsaria.gxs.R;
 import com.melsaria.gxs.ServerTestBase;
 import com.melsaria.gxs.mvp.ui.good.ActivityGoodList;
-import com.melsaria.gxs.mvp.ui.good.CatalogueTest;
 import com.melsaria.gxs.mvp.ui.search.bean.BeanSearch;
 
 import org.junit.Test;
@@ -57,21 +56,21 @@ public class SearchTest extends ServerTestBase {
 
         // back on the search page the history shows newest first; a tag searches again
         c.pause().resume();
-        assertEquals(Arrays.asList("大米", "茶叶"), CatalogueTest.texts(tags));
-        CatalogueTest.tap(tags, "茶叶");
+        assertEquals(Arrays.asList("大米", "茶叶"), texts(tags));
+        tap(tags, "茶叶");
         assertEquals("茶叶", ((BeanSearch) shadowOf(a).getNextStartedActivity().getSerializableExtra("data")).searchKey);
         c.pause().resume();
-        assertEquals(Arrays.asList("茶叶", "大米"), CatalogueTest.texts(tags));
+        assertEquals(Arrays.asList("茶叶", "大米"), texts(tags));
 
         // clearing asks first; cancel keeps, confirm wipes
         a.findViewById(R.id.fs_clean).performClick();
-        CatalogueTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
-        assertEquals(2, CatalogueTest.texts(tags).size());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        assertEquals(2, texts(tags).size());
         a.findViewById(R.id.fs_clean).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(CatalogueTest.texts(dialog).contains("确认删除全部历史记录"));
-        CatalogueTest.tap(dialog, "确定");
-        assertTrue(CatalogueTest.texts(tags).isEmpty());
+        assertTrue(texts(dialog).contains("确认删除全部历史记录"));
+        tap(dialog, "确定");
+        assertTrue(texts(tags).isEmpty());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.fs_clean).getVisibility());
         assertNull(GoodsSearchManager.newInstall().getHistoryRecord(a));
     }

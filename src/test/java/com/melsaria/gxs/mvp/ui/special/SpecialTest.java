@@ -16,7 +16,6 @@ import com.melsaria.gxs.ServerTestBase;
 import com.melsaria.gxs.mvp.model.entity.home.HomeFloorsEntity;
 import com.melsaria.gxs.mvp.ui.View.GoodDetailShare;
 import com.melsaria.gxs.mvp.ui.View.myView.pull.PullRefreshRecyclerView;
-import com.melsaria.gxs.mvp.ui.good.CatalogueTest;
 import com.melsaria.gxs.mvp.ui.good.GoodDetailActivity;
 import com.melsaria.gxs.mvp.ui.home.HomeStartIntent;
 
@@ -50,7 +49,7 @@ public class SpecialTest extends ServerTestBase {
         View root = a.getWindow().getDecorView();
         RecyclerView list = ((PullRefreshRecyclerView) a.findViewById(R.id.acs_refres_listview)).getmRecyclerView();
         list.setItemAnimator(null);
-        waitFor(() -> CatalogueTest.texts(root).contains("春茶上新") && list.getAdapter().getItemCount() == 9);
+        waitFor(() -> texts(root).contains("春茶上新") && list.getAdapter().getItemCount() == 9);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
@@ -72,9 +71,9 @@ public class SpecialTest extends ServerTestBase {
         // a shop owner shares; the card opens the good
         GoodDetailShare share = a.findViewById(R.id.as_Share);
         assertFalse(share.isShow());
-        CatalogueTest.tap(list.getChildAt(2), "分享");
+        tap(list.getChildAt(2), "分享");
         assertTrue(share.isShow());
-        CatalogueTest.tap(list.getChildAt(4), "云南滇红工夫红茶");
+        tap(list.getChildAt(4), "云南滇红工夫红茶");
         Intent good = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), good.getComponent().getClassName());
         assertEquals("10", good.getStringExtra("goodId"));
@@ -109,6 +108,6 @@ public class SpecialTest extends ServerTestBase {
     }
 
     private static String name(RecyclerView list, int row) {
-        return CatalogueTest.texts(list.getChildAt(row).findViewById(R.id.as_product)).get(0);
+        return texts(list.getChildAt(row).findViewById(R.id.as_product)).get(0);
     }
 }

@@ -4,7 +4,6 @@ import static com.melsaria.gxs.mvp.ui.user.Taps.click;
 import static com.melsaria.gxs.mvp.ui.user.Taps.confirm;
 import static com.melsaria.gxs.mvp.ui.user.Taps.rows;
 import static com.melsaria.gxs.mvp.ui.user.Taps.started;
-import static com.melsaria.gxs.mvp.ui.user.Taps.text;
 import static com.melsaria.gxs.mvp.ui.user.Taps.titleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -3,7 +3,6 @@ package com.melsaria.gxs.mvp.ui.user;
 import static com.melsaria.gxs.mvp.ui.user.Taps.click;
 import static com.melsaria.gxs.mvp.ui.user.Taps.rows;
 import static com.melsaria.gxs.mvp.ui.user.Taps.started;
-import static com.melsaria.gxs.mvp.ui.user.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,7 +2,6 @@ package com.melsaria.gxs.mvp.ui.user;
 
 import static com.melsaria.gxs.mvp.ui.user.Taps.click;
 import static com.melsaria.gxs.mvp.ui.user.Taps.rows;
-import static com.melsaria.gxs.mvp.ui.user.Taps.text;
 import static com.melsaria.gxs.mvp.ui.user.Taps.titleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
