@@ -187,8 +187,7 @@ public class PhotoDetailActivity extends HBaseActivity
 
     @Override
     public void onViewTap(View view, float x, float y) {
-        // Tapping toggles the header when title animation is enabled. (It also required a
-        // non-zero docId, which is never set, so taps did nothing.)
+        // Tapping toggles the header when title animation is enabled.
         if (!hasAnimTitle) {
             return;
         }
@@ -241,7 +240,7 @@ public class PhotoDetailActivity extends HBaseActivity
 
     @Override
     public boolean onLongClick(final View v) {
-        // A long press saves the current image (the permission check was never called).
+        // A long press saves the current image, once the storage permission is granted.
         checkSdkWritePermissions();
         return true;
     }
