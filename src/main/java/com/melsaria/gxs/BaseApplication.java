@@ -31,7 +31,7 @@ public class BaseApplication extends HBaseApplication {
         GlobalInfo.getInstance().init(this);
         // Must run before anything reads http_host. Any LineMode other than TEST or RELEASE leaves
         // http_host as it was, which is null on first start.
-        setMode(LineMode.TEST);
+        setMode(LineMode.RELEASE);
         initSwipeBackLayout();
         initWXin();
         UMManger.getInstance().init();
