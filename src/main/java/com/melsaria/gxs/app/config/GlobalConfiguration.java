@@ -2,6 +2,7 @@ package com.melsaria.gxs.app.config;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -42,9 +43,11 @@ public final class GlobalConfiguration implements ConfigModule {
                 .okhttpConfiguration((context1, okHttpBuilderbuilder) -> {//这里可以自己自定义配置Okhttp的参数
                     okHttpBuilderbuilder.writeTimeout(10, TimeUnit.SECONDS);
                     //开启打印网络访问数据日志
+                    if ((context1.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                         okHttpBuilderbuilder.addInterceptor(logging);
+                    }
                     ProgressManager.getInstance().with(okHttpBuilderbuilder);
                     RetrofitUrlManager.getInstance().with(okHttpBuilderbuilder);
                 });
