@@ -13,7 +13,6 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -60,8 +59,11 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             params.put("Authorization", token.trim());
         }
         params.put("platform", "android");
-        Headers headers = Headers.of(params);
-        return chain.request().newBuilder().headers(headers).build();
+        Request.Builder builder = request.newBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.header(entry.getKey(), entry.getValue());
+        }
+        return builder.build();
     }
 
     /**
