@@ -170,7 +170,6 @@ public class BitmapScaleUtil {
             String tempPath = pathName.substring(0, pathName.lastIndexOf(File.separator))
                     + pathName.substring(pathName.lastIndexOf(File.separator), pathName.lastIndexOf(".")) + ".tmp";
             File tempFile = new File(tempPath);
-            FileOutputStream fos = new FileOutputStream(tempFile);
             Drawable dr = new BitmapDrawable(bm);
             CompressFormat compressType = CompressFormat.JPEG;
             // Non-opaque images go to PNG to keep alpha; PNG ignores the quality of 60.
@@ -178,9 +177,20 @@ public class BitmapScaleUtil {
                 compressType = CompressFormat.PNG;
             }
             // The original file is replaced only when compression succeeds.
-            if (bm.compress(compressType, 60, fos)) {
-                fos.flush();
+            FileOutputStream fos = new FileOutputStream(tempFile);
+            boolean compressed = false;
+            try {
+                if (bm.compress(compressType, 60, fos)) {
+                    fos.flush();
+                    compressed = true;
+                }
+            } finally {
                 fos.close();
+                if (!compressed) {
+                    tempFile.delete();
+                }
+            }
+            if (compressed) {
                 String str = orgFile.getAbsolutePath();
                 orgFile.delete();
                 orgFile = new File(str);
@@ -199,7 +209,7 @@ public class BitmapScaleUtil {
             }
             options.inPreferredConfig = config;
             // Returns the rewritten file decoded at full size.
-            return BitmapFactory.decodeFile(orgFile.getAbsolutePath());
+            return BitmapFactory.decodeFile(orgFile.getAbsolutePath(), options);
         } catch (IOException e) {
 
         }
@@ -229,7 +239,7 @@ public class BitmapScaleUtil {
 
             // The source is recycled after the copy, so the caller's reference to it becomes
             // unusable.
-            if (!sourceBit.isRecycled()) { //回收原始图片的空间
+            if (resizeBit != sourceBit && !sourceBit.isRecycled()) { //回收原始图片的空间
                 sourceBit.recycle(); //释放Bitmap占用的内存
                 System.gc();
             }
@@ -256,7 +266,7 @@ public class BitmapScaleUtil {
             resizeBit = Bitmap.createBitmap(sourceBit, 0, 0, width, height, matrix, true);
 
             // The source is recycled after the copy; a null source makes the method return null.
-            if (!sourceBit.isRecycled()) { //回收原始图片的空间
+            if (resizeBit != sourceBit && !sourceBit.isRecycled()) { //回收原始图片的空间
                 sourceBit.recycle(); //释放Bitmap占用的内存
                 System.gc();
             }
@@ -367,6 +377,9 @@ public class BitmapScaleUtil {
             if (!TextUtils.isEmpty(filePath)) {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 bitmap = BitmapFactory.decodeFile(filePath, opt); //解码完整图片
+                if (bitmap == null) {
+                    return null;
+                }
                 int width1 = opt.outWidth;
                 int height1 = opt.outHeight;
                 float scale = (float) height / (float) height1;
