@@ -9,12 +9,28 @@ public class NumberToZnStr {
         int length = num.length();
         for (int i = 0; i < length; i++) {
             int number = num.charAt(i) - '0';
+            int pos = length - 1 - i;
             if (i != length - 1 && number != 0) {
                 chineseNumber += nums[number] + units[length - 2 - i];
-            } else {
+            } else if (number != 0) {
                 chineseNumber += nums[number];
+            } else if (pos % 4 != 0) {
+                if (!chineseNumber.endsWith(nums[0])) {
+                    chineseNumber += nums[0];
+                }
+            } else {
+                boolean groupZero = pos > 0 && Integer.parseInt(num.substring(Math.max(0, i - 3), i + 1)) == 0;
+                if (chineseNumber.endsWith(nums[0]) && !groupZero) {
+                    chineseNumber = chineseNumber.substring(0, chineseNumber.length() - 1);
+                }
+                if (pos > 0 && !groupZero) {
+                    chineseNumber += units[pos - 1];
+                }
             }
             System.out.println("  " + chineseNumber);
+        }
+        if (chineseNumber.isEmpty()) {
+            chineseNumber = nums[0];
         }
         System.out.println("----------------");
         System.out.println(chineseNumber);
