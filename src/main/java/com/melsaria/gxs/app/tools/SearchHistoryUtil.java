@@ -77,6 +77,7 @@ public class SearchHistoryUtil {
 
         boolean result = false;
         DataHelper.setStringSF(ctx, prefSearchKey, "");
+        result = true;
 
         return result;
     }
