@@ -24,5 +24,7 @@ public interface HttpManager {
         void onBefore();
 
         void onResponse(File file);
+
+        void onError(String error);
     }
 }

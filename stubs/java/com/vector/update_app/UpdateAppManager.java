@@ -1,7 +1,7 @@
 // Stand-in for AppUpdate's UpdateAppManager (com.vector.update_app): asks the app's HttpManager for
 // the newest version; a newer one is offered in an AlertDialog (not dismissable when forced), whose
-// button downloads the APK through HttpManager.download and opens it for installing. Otherwise the
-// UpdateCallback hears there is no new version, or the error.
+// button downloads the APK through HttpManager.download and opens it for installing (a failed
+// download is told in a toast). Otherwise the UpdateCallback hears there is no new version, or the error.
 package com.vector.update_app;
 
 import android.app.Activity;
@@ -95,6 +95,11 @@ public class UpdateAppManager {
             @Override
             public void onResponse(File file) {
                 install(file);
+            }
+
+            @Override
+            public void onError(String error) {
+                Toast.makeText(mActivity, "下载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

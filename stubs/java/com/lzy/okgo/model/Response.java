@@ -23,6 +23,10 @@ public final class Response<T> {
         return body;
     }
 
+    public Throwable getException() {
+        return exception;
+    }
+
     public boolean isSuccessful() {
         return exception == null;
     }

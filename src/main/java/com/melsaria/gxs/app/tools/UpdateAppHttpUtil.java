@@ -61,6 +61,8 @@ public class UpdateAppHttpUtil implements HttpManager {
                                 updateAppBean.setConstraint(data.force == 1 ? true : false);
                                 updateAppBean.setNewVersion(data.version);
                                 callBack.onResponse(updateAppBean);
+                            } else {
+                                callBack.onError(result.reason);
                             }
                         } else {
                             callBack.onError(result.reason);
@@ -102,6 +104,12 @@ public class UpdateAppHttpUtil implements HttpManager {
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
                         callback.onProgress(progress.fraction, progress.totalSize);
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        super.onError(response);
+                        callback.onError(String.valueOf(response.getException()));
                     }
                 });
     }
