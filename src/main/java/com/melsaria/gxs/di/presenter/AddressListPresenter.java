@@ -124,12 +124,11 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.Mode
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-                    // The reload sits in doFinally, so the list refreshes after success, after
-                    // failure and on disposal alike. The reload's own doFinally does not call back
-                    // here, so this cannot loop.
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(this::getAddressListData).doFinally(() -> {
+                    // The reload sits in doOnTerminate, so the list refreshes after success and
+                    // after failure, but not on disposal. The reload's own doFinally does not call
+                    // back here, so this cannot loop.
                     mRootView.hideLoading();
-                    getAddressListData();
         })
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<BaseEntity>>(mErrorHandler) {
