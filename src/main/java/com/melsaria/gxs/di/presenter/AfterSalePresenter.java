@@ -65,12 +65,13 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.Model, A
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<SaleDetailEntity>>(mErrorHandler) {
-                    // Failures are only logged and printed. The view gets no error callback,
+                    // Failures are logged, printed and passed to the error handler. The view gets no error callback,
                     // though doFinally still hides loading.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
