@@ -75,12 +75,13 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult>(mErrorHandler) {
-                    // In every request of this presenter, failures are only logged and printed.
+                    // Here failures are logged, printed and passed to the base error handler.
                     // The view gets no error callback, while doFinally still hides loading.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -137,6 +138,7 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
