@@ -84,12 +84,12 @@ public class AreaSelectPresenter extends BasePresenter<AreaSelectContract.Model,
                 })
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<AreaEntity>>>(mErrorHandler) {
-                    // This override replaces the shared RxErrorHandler dispatch. Failures here are
-                    // only logged, and the view gets no callback.
+                    // Failures are logged, then passed on to the shared RxErrorHandler dispatch.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
