@@ -78,11 +78,12 @@ public class CollectionsPresenter extends BasePresenter<CollectionsContract.Mode
                 })
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<CollectionEntity>>(mErrorHandler) {
-                    // This override bypasses the shared error handler. A failed page load only
-                    // prints the error, and the view gets no callback.
+                    // This override bypasses the shared error handler. A failed page load prints
+                    // the error and shows a short toast.
                     @Override
                     public void onError(Throwable e) {
                         System.out.println(e);
+                        HToast.showShort("网络异常");
                     }
 
                     @Override
