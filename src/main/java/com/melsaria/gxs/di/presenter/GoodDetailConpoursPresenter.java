@@ -173,6 +173,8 @@ public class GoodDetailConpoursPresenter extends BasePresenter<GoodDetailConpour
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
+                        getEnableRiceData(goodId);
                     }
 
                     // First reloads the available coupons so the list reflects the claim, then
