@@ -76,12 +76,12 @@ public class GoodSharePresenter extends BasePresenter<GoodShareContract.Model, G
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<GoodShareInfoEntity>>(mErrorHandler) {
-                    // Errors are only logged. The view is not told, and mErrorHandler is not
-                    // reached because super is not called.
+                    // Errors are logged and then passed on to mErrorHandler.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -110,12 +110,13 @@ public class GoodSharePresenter extends BasePresenter<GoodShareContract.Model, G
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<GoodShareInfoEntity>>(mErrorHandler) {
-                    // As in getShareInfo, failures are only logged and the view gets no error
-                    // call.
+                    // As in getShareInfo, failures are logged and then passed on to
+                    // mErrorHandler.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
