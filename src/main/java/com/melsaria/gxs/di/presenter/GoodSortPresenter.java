@@ -70,12 +70,13 @@ public class GoodSortPresenter extends BasePresenter<GoodSortContract.Model, Goo
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<GoodCategorysEntity>>>(mErrorHandler) {
-                    // Errors are only logged. The view gets no call, but doFinally still hides the
-                    // loading view.
+                    // Errors are logged and passed on to the error handler, which reports them.
+                    // doFinally still hides the loading view.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
