@@ -74,10 +74,11 @@ public class MineAccumulateIncomePresenter extends BasePresenter<MineAccumulateI
                 .doFinally(() -> mRootView.hideLoading())//隐藏正在加载,最后隐藏正在加载显示
                 .compose(RxUtils.bindToLifecycle(mRootView))//绑定生命周期
                 .subscribe(new ErrorHandleSubscriber<BaseResult<MineIncomeEntity>>(mErrorHandler) {
-                    // There is no super.onError and no view callback here. A failure is only
-                    // logged, and the screen's only signal is hideLoading from doFinally.
+                    // super.onError passes a failure to mErrorHandler before it is logged; the
+                    // screen also gets hideLoading from doFinally.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         LogUtil.e("fd", t.getMessage());
                         System.out.println(t);
                     }
@@ -104,7 +105,7 @@ public class MineAccumulateIncomePresenter extends BasePresenter<MineAccumulateI
                 .subscribe(new ErrorHandleSubscriber<BaseResult<MineIncomeEntity>>(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
-                        // Unlike getOrderData, this calls super first, so mErrorHandler still
+                        // Like getOrderData, this calls super first, so mErrorHandler still
                         // processes the error before it is logged.
                         super.onError(t);
                         LogUtil.e("fd", t.getMessage());
