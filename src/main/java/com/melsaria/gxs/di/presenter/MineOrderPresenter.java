@@ -87,12 +87,13 @@ public class MineOrderPresenter extends BasePresenter<MineOrderContract.Model,Mi
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<OrderListEntity>>(mErrorHandler) {
 
-                    // super.onError is not called, so RxErrorHandler does not see this error and
-                    // the view gets no callback. hideLoading in doFinally still runs.
+                    // super.onError hands this error to RxErrorHandler. hideLoading in doFinally
+                    // still runs.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     // getData() reaches the view as is, null included, without checking whether
@@ -133,6 +134,7 @@ public class MineOrderPresenter extends BasePresenter<MineOrderContract.Model,Mi
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     // The whole BaseResult goes to the view, which has to read the success flag
@@ -167,12 +169,13 @@ public class MineOrderPresenter extends BasePresenter<MineOrderContract.Model,Mi
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<OrderReasonEntity>>>(mErrorHandler) {
 
-                    // Like the other requests here, this only logs; nothing reaches the view on
-                    // failure.
+                    // Like the other requests here, this logs the failure and hands it to
+                    // RxErrorHandler.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
