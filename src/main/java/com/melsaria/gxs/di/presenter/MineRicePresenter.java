@@ -121,6 +121,7 @@ public class MineRicePresenter extends BasePresenter<MineRiceContract.Model, Min
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -151,6 +152,7 @@ public class MineRicePresenter extends BasePresenter<MineRiceContract.Model, Min
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
