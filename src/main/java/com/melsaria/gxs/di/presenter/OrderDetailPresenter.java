@@ -73,11 +73,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
                 .subscribe(new ErrorHandleSubscriber<BaseResult<OrderDetailEntity>>(mErrorHandler) {
                     @Override
                     public void onError(Throwable e) {
-                        // The view gets no failure callback here, and since super is not called
-                        // the inherited handler is skipped too. Only the log and hideLoading
-                        // happen.
+                        // The view gets no failure callback here; the inherited handler reports
+                        // the error. The log and hideLoading also happen.
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -114,6 +114,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
