@@ -126,7 +126,6 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.Mode
         }
         mModel.createOrderDatas(mapParams)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
