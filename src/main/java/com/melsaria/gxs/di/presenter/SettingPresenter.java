@@ -63,7 +63,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
     }
 
     /**
-     * Errors here are only logged; the view gets no error callback, though hideLoading still runs
+     * Errors here are logged and passed to the view, and hideLoading still runs
      * through doFinally.
      */
     public void getAccountData() {
@@ -82,9 +82,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
 
                     @Override
                     public void onError(Throwable t) {
-                        // The failure reaches only the log and standard output, never the view.
+                        // The failure reaches the log, standard output and the view.
                         LogUtil.e("fd",t.getMessage());
                         System.out.println(t);
+                        mRootView.handleErrorData(t);
                     }
 
                     @Override
