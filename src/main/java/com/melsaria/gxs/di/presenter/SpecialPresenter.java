@@ -75,12 +75,13 @@ public class SpecialPresenter extends BasePresenter<SpecialContract.Model, Speci
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<SpecialEntity>>(mErrorHandler) {
-                    // Overrides without super and only logs, so neither the view nor mErrorHandler
-                    // hears of the failure. hideLoading still runs through doFinally.
+                    // Logs the failure and passes it on to mErrorHandler through super.
+                    // hideLoading still runs through doFinally.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
