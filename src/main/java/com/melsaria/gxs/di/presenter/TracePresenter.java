@@ -74,11 +74,12 @@ public class TracePresenter extends BasePresenter<TraceContract.Model, TraceCont
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))  //请使用RxLifecycle,使Disposable和Activity一起销毁
                 .subscribe(new ErrorHandleSubscriber<BaseResult<OrderTraceEntity>>(mErrorHandler) {
-                    // Errors are only logged here; the view gets no data callback on failure.
+                    // Errors are logged and passed to the error handler; the view gets no data callback on failure.
                     @Override
                     public void onError(Throwable t) {
                         LogUtil.e("fd",t.getMessage());
                         System.out.println(t);
+                        super.onError(t);
                     }
                     @Override
                     public void onNext( BaseResult<OrderTraceEntity> result) {
