@@ -11,7 +11,7 @@ public interface SharedPreEntity {
     String PHONE_NUMBER = "phone_number";
     String COLLECT_SUM = "collect_sum";
     String COUPON_SUM = "coupon_sum";
-    String TRACK_NUM = "coupon_sum";
+    String TRACK_NUM = "track_num";
 
     String INVITECODE = "inviteCode";
 
