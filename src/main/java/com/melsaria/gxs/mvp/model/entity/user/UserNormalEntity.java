@@ -27,7 +27,7 @@ public class UserNormalEntity implements Serializable {
     }
 
     public void saveTrackNum() {
-        SharedPreferencesUtil.saveInt(GlobalInfo.getInstance().app, "coupon_sum", trackNum);
+        SharedPreferencesUtil.saveInt(GlobalInfo.getInstance().app, "track_num", trackNum);
     }
 
     /**
@@ -35,10 +35,10 @@ public class UserNormalEntity implements Serializable {
      * 3 plus sum 2 saves 5, while stored 0 plus sum 2 saves 2.
      */
     public void addTrackNum(int sum) {
-        int trackNum = SharedPreferencesUtil.getInt(GlobalInfo.getInstance().app, "coupon_sum");
+        int trackNum = SharedPreferencesUtil.getInt(GlobalInfo.getInstance().app, "track_num");
         if (trackNum > 0)
             sum += trackNum;
-        SharedPreferencesUtil.saveInt(GlobalInfo.getInstance().app, "coupon_sum", sum);
+        SharedPreferencesUtil.saveInt(GlobalInfo.getInstance().app, "track_num", sum);
     }
 
     /**
@@ -61,7 +61,7 @@ public class UserNormalEntity implements Serializable {
             e.printStackTrace();
         }
         try {
-            userEntity.trackNum = SharedPreferencesUtil.getInt(GlobalInfo.getInstance().app, "coupon_sum");
+            userEntity.trackNum = SharedPreferencesUtil.getInt(GlobalInfo.getInstance().app, "track_num");
         } catch (Exception e) {
             e.printStackTrace();
         }
