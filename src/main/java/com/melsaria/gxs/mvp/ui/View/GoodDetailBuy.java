@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -143,9 +144,10 @@ public class GoodDetailBuy extends FrameLayout implements View.OnClickListener{
         FrameLayout alPhaFrameLayout = (FrameLayout) findViewById(R.id.alPhaFrameLayout);
         // 点击弹窗主体以外的区域时隐藏
         alPhaFrameLayout.setOnTouchListener((v, event) -> {
-            // Returning true consumes every touch on the overlay. Touches outside rlMainLayout
-            // close the popup, and nothing beneath the overlay receives them.
-            if (!ViewConstansPointUtil.checkViewConstansPoint(obj.rlMainLayout, (int) event.getX(), (int) event.getY())) {
+            // Returning true consumes every touch on the overlay. A press outside rlMainLayout
+            // closes the popup, and nothing beneath the overlay receives touches.
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN
+                    && !ViewConstansPointUtil.checkViewConstansPoint(obj.rlMainLayout, (int) event.getX(), (int) event.getY())) {
                 obj.hiden();
             }
             return true;
@@ -274,6 +276,8 @@ public class GoodDetailBuy extends FrameLayout implements View.OnClickListener{
             return;
         }
         llChooseContainer.removeAllViews();
+        key.clear();
+        values.clear();
         GoodBuyChooseItemView view ;
         for (int i = 0; i < datas.size(); i++) {
             view = new GoodBuyChooseItemView(mContext);
@@ -340,6 +344,7 @@ public class GoodDetailBuy extends FrameLayout implements View.OnClickListener{
             nameValue = nameValues+"  ";
             tvSelectValue.setText(nameValue+tvNum.getText()+" 件");
             if (skus != null) {
+                skuEntity = null;
                 for (int i = 0; i < skus.size(); i++) {
                     GoodChooseSkuEntity entity = skus.get(i);
                     if (entity.getSpecValue().equals(nameKey)) {
