@@ -32,7 +32,7 @@ public class GoodDetailMoreWindow extends PopupWindow implements BaseQuickAdapte
     IClickPosition callback;
 
     /**
-     * One shared window. mContext and callback belong to the last bindView and bindPosition calls.
+     * One shared window until it is dismissed. mContext and callback belong to the last bindView and bindPosition calls.
      */
     static GoodDetailMoreWindow menuWindow;
     public static GoodDetailMoreWindow builder(){
@@ -77,31 +77,32 @@ public class GoodDetailMoreWindow extends PopupWindow implements BaseQuickAdapte
         menuAdapter.replaceData(datas);
         menuAdapter.notifyDataSetChanged();
 
-        menuWindow.setContentView(view);
+        this.setContentView(view);
 
-        menuWindow.setOnDismissListener(new OnDismissListener() {
+        this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 darkenBackground(1.0f);
                 if(callback!=null) callback.menuClose();
+                if(menuWindow == GoodDetailMoreWindow.this) menuWindow = null;
             }
         });
 
         // 4 items give 4×50 + 40 = 240 dp.
         int height = UiUtils.dip2px(mContext, datas.size() * 50) + UiUtils.dip2px(mContext, 40);
         // 设置弹出窗体的宽高
-        menuWindow.setWidth(WIDTH);
-        menuWindow.setHeight(height);
-        menuWindow.setFocusable(true);
+        this.setWidth(WIDTH);
+        this.setHeight(height);
+        this.setFocusable(true);
 
 
         // 实例化一个透明的ColorDrawable
         ColorDrawable dw = new ColorDrawable(0);
         // 设置弹出窗体的背景
-        menuWindow.setBackgroundDrawable(dw);
-        menuWindow.setOutsideTouchable(true);
-        menuWindow.setTouchable(true);
-        return menuWindow;
+        this.setBackgroundDrawable(dw);
+        this.setOutsideTouchable(true);
+        this.setTouchable(true);
+        return this;
     }
 
 
@@ -132,7 +133,7 @@ public class GoodDetailMoreWindow extends PopupWindow implements BaseQuickAdapte
 
     public GoodDetailMoreWindow bindPosition(IClickPosition callback){
         this.callback = callback;
-        return menuWindow;
+        return this;
     }
 
     @Override
