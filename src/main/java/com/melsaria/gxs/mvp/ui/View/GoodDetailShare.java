@@ -64,8 +64,7 @@ public class GoodDetailShare extends FrameLayout implements View.OnClickListener
     private int limitSendCount = 120;
     private Context mContext;
     /**
-     * Holds the first thumbnail Glide delivered. Later shares send this cached bitmap instead of
-     * the newly loaded one.
+     * Holds the most recent thumbnail Glide delivered. Each share sends the newly loaded bitmap.
      */
     private Bitmap mResource;
     private GoodShareInfoEntity infoEntity;
@@ -292,6 +291,7 @@ public class GoodDetailShare extends FrameLayout implements View.OnClickListener
                         e.printStackTrace();
                     }
                 } else {
+                    mResource = resource;
                     try {
                         WXShar2(type, mResource);
                     } catch (Exception e) {
