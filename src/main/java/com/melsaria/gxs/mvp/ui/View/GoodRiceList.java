@@ -53,6 +53,7 @@ public class GoodRiceList extends FrameLayout implements View.OnClickListener, G
     private List<CouponsEntity> hasgetData;
     private String goodId;
     private ProgressDialog progressDialog;
+    private boolean showHeld = false;
 
     public GoodRiceList(Context context) {
         super(context);
@@ -110,7 +111,9 @@ public class GoodRiceList extends FrameLayout implements View.OnClickListener, G
         rlRiceGet.setOnClickListener(this);
         rlRiceHave.setOnClickListener(this);
         iv_close.setOnClickListener(this);
-        mPresenter.getEnableRiceData(goodId);
+        if (goodId != null) {
+            mPresenter.getEnableRiceData(goodId);
+        }
         progressDialog = new ProgressDialog(mContext);
     }
 
@@ -132,6 +135,7 @@ public class GoodRiceList extends FrameLayout implements View.OnClickListener, G
                 tvRiceGet.setTextColor(Color.parseColor("#ED0000"));
                 findViewById(R.id.vRiceGetLine).setVisibility(VISIBLE);
                 findViewById(R.id.vRiceHaveLine).setVisibility(INVISIBLE);
+                showHeld = false;
                 mAdapter.setEnableGet(true);
                 // A null cache means nothing has loaded yet, so an empty list is shown.
                 if (enableData == null) {
@@ -150,6 +154,7 @@ public class GoodRiceList extends FrameLayout implements View.OnClickListener, G
                 tvRiceHave.setTextColor(Color.parseColor("#ED0000"));
                 findViewById(R.id.vRiceGetLine).setVisibility(INVISIBLE);
                 findViewById(R.id.vRiceHaveLine).setVisibility(VISIBLE);
+                showHeld = true;
                 mAdapter.setEnableGet(false);
                 if (hasgetData == null) {
                     mAdapter.replaceData(new ArrayList<>());
@@ -172,6 +177,12 @@ public class GoodRiceList extends FrameLayout implements View.OnClickListener, G
      * empty RecyclerView instead. The dialog is dismissed either way.
      */
     public void setEnableData(List<CouponsEntity> list) {
+        if (showHeld) {
+            if (list != null) {
+                enableData = list;
+            }
+            return;
+        }
         if (list != null) {
             rlRiceList.setVisibility(View.VISIBLE);
             llNoCoupon.setVisibility(View.GONE);
@@ -189,6 +200,12 @@ public class GoodRiceList extends FrameLayout implements View.OnClickListener, G
      * Same null and empty handling as setEnableData, for held coupons.
      */
     public void setHasData(List<CouponsEntity> list) {
+        if (!showHeld) {
+            if (list != null) {
+                hasgetData = list;
+            }
+            return;
+        }
         if (list != null) {
             rlRiceList.setVisibility(View.VISIBLE);
             llNoCoupon.setVisibility(View.GONE);
