@@ -51,6 +51,7 @@ public class ProgressDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        anim.start();
     }
 
     @Override
