@@ -189,15 +189,14 @@ public class SlipButton extends View implements View.OnTouchListener {
             }
 
         }
-        // setCheck forces the on look for one draw, then clears isChecked, so isChecked() stays
-        // true only until the next draw. While it is false, bg_off is drawn over any background
-        // drawn above.
+        // setCheck forces the on look for one draw, then clears isChecked. While it is false and
+        // the switch rests off, bg_off is drawn over any background drawn above.
         if (isChecked) {
             canvas.drawBitmap(bg_on, matrix, paint);
             newLeft = Btn_Off.left;
             isChecked = !isChecked;
 
-        } else {
+        } else if (!OnSlip && !NowChoose) {
             canvas.drawBitmap(bg_off, matrix, paint);// 画出关闭时的
         }
 
@@ -321,6 +320,8 @@ public class SlipButton extends View implements View.OnTouchListener {
 
         }
 
+        invalidate();
+
         // Returning true after an accepted press keeps MOVE and UP events coming for this gesture.
         return true;
 
@@ -345,6 +346,6 @@ public class SlipButton extends View implements View.OnTouchListener {
         invalidate();
     }
     public boolean isChecked() {
-        return isChecked;
+        return NowChoose;
     }
 }
