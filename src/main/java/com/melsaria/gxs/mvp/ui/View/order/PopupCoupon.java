@@ -81,8 +81,7 @@ public class PopupCoupon {
                 @Override
                 public void onClick(View v) {
                     if (onCouponClick != null){
-                        // Reports the coupon last bound at selectIndex. This is null if no such
-                        // row has been bound yet, for example with an empty list.
+                        // Reports the selected coupon. This is null for a null or empty list.
                         onCouponClick.selectData(selectCouponEntity);
                     }
                     dismiss();
@@ -112,9 +111,10 @@ public class PopupCoupon {
                 selectIndex = i;
             }
         }
-        // A null or empty list only shows the empty view. Any earlier adapter stays on the list.
+        // A null or empty list shows the empty view and clears the selection. Any earlier adapter stays on the list.
         if (mCanUseCoupons != null && mCanUseCoupons.size() > 0){
             vNodata.setVisibility(View.GONE);
+            selectCouponEntity = mCanUseCoupons.get(selectIndex);
 
             adapterListView = new BaseAdapterListView<CouponsEntity>(mContext,mCanUseCoupons, R.layout.order_commit_coupon_layout) {
                 @Override
@@ -144,7 +144,7 @@ public class PopupCoupon {
 
                     // 选中状态由 selectIndex 决定
                     if (selectIndex == helper.getPosition()){
-                        // The selection is recorded during binding, so selectCouponEntity only
+                        // A clicked selection is recorded during binding, so selectCouponEntity
                         // changes once the chosen row is drawn.
                         selectCouponEntity = s;
                         helper.setImageResource(R.id.ivHavGet, R.drawable.icon_frame_select);
@@ -167,6 +167,7 @@ public class PopupCoupon {
             };
             vListView.setAdapter(adapterListView);
         }else {
+            selectCouponEntity = null;
             vNodata.setVisibility(View.VISIBLE);
         }
     }
