@@ -43,7 +43,8 @@ public abstract class BaseAdapterRecyclerEmpty<T> extends BaseAdapterRecycler {
             holder = new BaseHolderRecycler(itemView);
             return holder;
         } else if (viewType == TYPE_NETWORK_ERROR) {
-            return null;
+            View itemView = layoutInflater.inflate(R.layout.item_view_empty, parent, false);
+            return new BaseHolderRecycler(itemView);
         }
         return addViewHolder(parent, viewType);
     }
