@@ -132,6 +132,9 @@ public class ActivityGoodList extends BaseToolbarActivity implements View.OnClic
         if (getIntent().getSerializableExtra("data") instanceof BeanSearch) {
             mBeanSearch = (BeanSearch) getIntent().getSerializableExtra("data");
         }
+        if (null == mBeanSearch) {
+            mBeanSearch = new BeanSearch();
+        }
         couponsId = getIntent().getLongExtra("couponsId", 0);
         if (null != fragmentGoodList) {
             fragmentGoodList.setCouponsId(couponsId);
