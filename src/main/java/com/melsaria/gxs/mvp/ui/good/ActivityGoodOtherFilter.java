@@ -53,6 +53,9 @@ public class ActivityGoodOtherFilter extends BaseToolbarActivity implements View
     public void switchToFilterBrand() {
         ft = fm.beginTransaction();
         if (mFragmentFilterBrand == null) {
+            mFragmentFilterBrand = (FragmentGoodBrandFilter) fm.findFragmentByTag(FragmentGoodBrandFilter.class.getCanonicalName());
+        }
+        if (mFragmentFilterBrand == null) {
             mFragmentFilterBrand = new FragmentGoodBrandFilter();
             ft.add(R.id.agof_fl, mFragmentFilterBrand, FragmentGoodBrandFilter.class.getCanonicalName());
         }
