@@ -333,7 +333,7 @@ public class GoodDetailActivity extends HBaseActivity<GoodDetailPresenter> imple
         rlChooseHas = headerView.findViewById(R.id.rlChooseHas);
 
         rlChooseHas.setOnClickListener(v -> {
-            goodDetailBuy.show();
+            onBtnClick(v);
         });
 
 
@@ -527,10 +527,12 @@ public class GoodDetailActivity extends HBaseActivity<GoodDetailPresenter> imple
 
                 break;
             case R.id.llSaveBuy:
-                goodDetailBuy.show();
+                if (enableGood)
+                    goodDetailBuy.show();
                 break;
             case R.id.llShareGood:
-                gdShare.show();
+                if (enableGood)
+                    gdShare.show();
                 break;
             case R.id.llNormalAddShopCar:
 
@@ -779,7 +781,7 @@ public class GoodDetailActivity extends HBaseActivity<GoodDetailPresenter> imple
             traceBusinessEntity.setUserid(String.valueOf(SharedPreferencesUtil.getInt(GlobalInfo.getInstance().app, "user_id")));
             traceBusinessEntity.setLabs("");
             // Uses the first banner image as the thumbnail for the stored trace record.
-            traceBusinessEntity.setImg(String.valueOf(goodDetailEntity.getGoodsImgList().get(0)));
+            traceBusinessEntity.setImg(null != goodDetailEntity.getGoodsImgList() && !goodDetailEntity.getGoodsImgList().isEmpty() ? String.valueOf(goodDetailEntity.getGoodsImgList().get(0)) : "");
             traceBusinessEntity.setMonthDay(GreenDaoUtil.getIntance().getOnlineTime());
 
 
@@ -841,7 +843,7 @@ public class GoodDetailActivity extends HBaseActivity<GoodDetailPresenter> imple
         if (!TextUtils.isEmpty(baseResult.getData()) && (!baseResult.getData().equals("0"))) {
             tvCartNum.setVisibility(View.VISIBLE);
             tvCartNum.setText(baseResult.getData());
-        } else {
+        } else if (baseResult.success) {
             tvCartNum.setVisibility(View.GONE);
         }
     }
