@@ -44,6 +44,10 @@ public class GoodShareDialogActivity extends HBaseActivity<GoodSharePresenter> i
     private GoodShareInfoEntity mShareInfo;
     private GoodShareInfoEntity mQRCodeInfo;
     private boolean hasGoodImage;
+    /**
+     * Address of the last good image asked for; only its load may fill the card.
+     */
+    private String mGoodImage;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -128,15 +132,18 @@ public class GoodShareDialogActivity extends HBaseActivity<GoodSharePresenter> i
         ToastUtil.showToast(this, message);
     }
 
-    private void loadGoodImage(String img) {
+    private void loadGoodImage(final String img) {
         if (TextUtils.isEmpty(img)) {
             return;
         }
         hasGoodImage = true;
+        mGoodImage = img;
         Glide.with(this).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                vShareView.setBitmap(ImageBase64Util.bmpToByteArray(resource, 100, false));
+                if (img.equals(mGoodImage)) {
+                    vShareView.setBitmap(ImageBase64Util.bmpToByteArray(resource, 100, false));
+                }
             }
         });
     }
