@@ -94,7 +94,7 @@ public class AdapterGood extends BaseAdapterRecyclerEmpty<GoodListEntity> {
             int x05 = (int) mContext.getResources().getDimension(R.dimen.x5);
             if (position % 2 == 0) {
                 if (position == 0) {
-                    lp.setMargins(x10, x10, 0, 0);
+                    lp.setMargins(x10, x10, 0, datas != null && datas.size() <= 2 ? x10 : 0);
                 } else if ((position == datas.size() - 1) || (position == datas.size() - 2)) {
                     lp.setMargins(x10, x05, 0, x10);
                 } else {
@@ -102,7 +102,7 @@ public class AdapterGood extends BaseAdapterRecyclerEmpty<GoodListEntity> {
                 }
             } else if (position % 2 == 1) {
                 if (position == 1) {
-                    lp.setMargins(x05, x10, x10, 0);
+                    lp.setMargins(x05, x10, x10, position == datas.size() - 1 ? x10 : 0);
                 } else if (position == datas.size() - 1) {
                     lp.setMargins(x05, x05, x10, x10);
                 } else {
