@@ -157,6 +157,7 @@ public class AdapterGoodDetail extends BaseMultiItemQuickAdapter<MultiItemEntity
                             // Returning false lets Glide still set the drawable. The spinner is
                             // hidden only on success, so it stays visible after a failed load.
                             animProgress.setVisibility(View.GONE);
+                            tvProgress.setVisibility(View.GONE);
                             return false;
                         }
                     })
@@ -175,11 +176,13 @@ public class AdapterGoodDetail extends BaseMultiItemQuickAdapter<MultiItemEntity
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    animProgress.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     animProgress.setVisibility(View.GONE);
+                    tvProgress.setVisibility(View.GONE);
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // An image counts as long only when its height exceeds twice its width; e.g.
