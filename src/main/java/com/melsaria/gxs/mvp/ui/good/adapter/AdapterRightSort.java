@@ -60,6 +60,7 @@ public class AdapterRightSort extends BaseAdapterRecycler {
                             (int) mContext.getResources().getDimension(R.dimen.x4), (int) mContext.getResources().getDimension(R.dimen.x6));
                 }
 
+                imge.setLayoutParams(params);
                 helper.setImageLoad(mContext, R.id.arsb_imge, entity.imgSrc);
 
                 // Tapping a subclass opens ActivityGoodList with a BeanSearch under "data" whose
