@@ -618,9 +618,10 @@ public class AdapterHome extends RecyclerView.Adapter<AdapterHome.MyHolderRecycl
 					banderList.add(objectEntity.adverts.get(i).img);
 				}
 				ImageLoader.with(mContext).load(objectEntity.titleImg).into(vMyHolderRecycler.titleImage);
-				// The pager is configured only on the first bind, and only when there is at least
-				// one advert. Later binds only reload the title image.
-				if(viewPager == null) {
+				// The pager is configured when this row's pager is not the one last configured, or
+				// after new data, and only when there is at least one advert. Other binds only
+				// reload the title image.
+				if(viewPager != vMyHolderRecycler.vBannerViewviewPager) {
 					viewPager = vMyHolderRecycler.vBannerViewviewPager;
 					if (viewPager != null && objectEntity.adverts.size() > 0) {
 						viewPager.initBanner(objectEntity.adverts,true)
@@ -676,6 +677,7 @@ public class AdapterHome extends RecyclerView.Adapter<AdapterHome.MyHolderRecycl
 	 */
 	public void setEntity(HomeEntity entity) {
 		this.entity = entity;
+		viewPager = null;
 		if (countTypes != null) {
 			// Cleared first so that calling this again does not append a second copy of every row.
 			countTypes.clear();
@@ -748,8 +750,8 @@ public class AdapterHome extends RecyclerView.Adapter<AdapterHome.MyHolderRecycl
 						for (int k = 0; floorsEntity.adverts != null && k < floorsEntity.adverts.size(); k++) {
 							if(k == 0){
 								// indexOne is the list size just before the first advert is added,
-								// which is that advert's index at insertion time. It is taken
-								// before the sort at the end.
+								// which is that advert's index at insertion time. It is set again
+								// after the sort at the end.
 								indexOneSelect = countTypes.size();
 							}
 							CountType objectCountType = new CountType();
@@ -777,6 +779,13 @@ public class AdapterHome extends RecyclerView.Adapter<AdapterHome.MyHolderRecycl
 			// of one floor keep their insertion order, so adverts stay in server order behind
 			// their title row.
 			Collections.sort(countTypes);// 排序
+			int indexOneSorted = 0;
+			for (int m = 0; m < countTypes.size(); m++) {
+				if (countTypes.get(m).type == 5) {
+					indexOneSorted = m + 1;
+				}
+				countTypes.get(m).indexOne = indexOneSorted;
+			}
 		}
 		notifyDataSetChanged();
 	}
