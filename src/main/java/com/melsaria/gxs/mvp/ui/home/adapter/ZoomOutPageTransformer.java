@@ -10,7 +10,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        if (position <= 1){
+        if (position >= -1 && position <= 1){
             // Scale runs from 1.0 at the centre to 0.8 one page away; position 0.5 gives 0.8 + 0.5
             // × 0.2 = 0.9.
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
@@ -23,7 +23,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             }
             page.setScaleY(scaleFactor);
         }else {
-            // Pages more than one position to the right stay at the minimum scale.
+            // Pages more than one position away stay at the minimum scale.
             page.setScaleX(MIN_SCALE);
             page.setScaleY(MIN_SCALE);
         }
