@@ -200,6 +200,8 @@ public class ApplySaleActivity extends HBaseTitleActivity<ApplySalePresenter> im
                     HToast.showShort("请描述问题");
                     return;
                 }
+                imgIds = "";
+                uploadList = new ArrayList<>(imgList);
                 submitImg();
                 break;
             case R.id.rlCancelWrapper:
@@ -212,14 +214,14 @@ public class ApplySaleActivity extends HBaseTitleActivity<ApplySalePresenter> im
 
 
     /**
-     * Takes the next path off the head of imgList. An empty path is the add-photo tile, which is
-     * only ever appended last, so reaching it means every real photo is sent and the request can
-     * be submitted. Returns true only when an upload was started; handleSubmitImg continues the
-     * chain.
+     * Takes the next path off the head of uploadList, a copy of imgList made on each submit tap.
+     * An empty path is the add-photo tile, which is only ever appended last, so reaching it (or
+     * the end of the list) means every real photo is sent and the request can be submitted.
+     * Returns true only when an upload was started; handleSubmitImg continues the chain.
      */
     private boolean submitImg() {
-        if (imgList != null && imgList.size() > 0) {
-            String path = imgList.remove(0);
+        if (uploadList != null && uploadList.size() > 0) {
+            String path = uploadList.remove(0);
             if (TextUtils.isEmpty(path)) {
                 submit();
                 return false;
@@ -228,10 +230,12 @@ public class ApplySaleActivity extends HBaseTitleActivity<ApplySalePresenter> im
                 imageToBase64(path);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return submitImg();
             }
             return true;
         }
 
+        submit();
         return false;
     }
 
@@ -350,8 +354,8 @@ public class ApplySaleActivity extends HBaseTitleActivity<ApplySalePresenter> im
         if (mResult.success) {
             EventBus.getDefault().post(new ApplySaleSucEntity());
             finish();
+            HToast.showShort("申请已提交，等待客服处理");
         }
-        HToast.showShort("申请已提交，等待客服处理");
     }
 
     @Override
@@ -383,9 +387,9 @@ public class ApplySaleActivity extends HBaseTitleActivity<ApplySalePresenter> im
         } else {
             imgIds = "" + bean.fileId;
         }
-        // Uploads continue until imgList is drained. With 5 photos there is no empty tile, so the
-        // last upload submits from here.
-        if (imgList.size() > 0) {
+        // Uploads continue until uploadList is drained. With 5 photos there is no empty tile, so
+        // the last upload submits from here.
+        if (uploadList.size() > 0) {
             submitImg();
         } else {
             submit();
@@ -460,9 +464,12 @@ public class ApplySaleActivity extends HBaseTitleActivity<ApplySalePresenter> im
     }
 
     /**
-     * Photo paths in grid order. submitImg consumes this list from the head as uploads proceed.
+     * Photo paths in grid order. submitImg consumes a copy of this list (uploadList) from the
+     * head as uploads proceed.
      */
     ArrayList<String> imgList = new ArrayList<>();
+
+    private ArrayList<String> uploadList = new ArrayList<>();
 
     String imgIds = "";
 
