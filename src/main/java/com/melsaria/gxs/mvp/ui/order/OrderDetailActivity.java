@@ -225,7 +225,10 @@ public class OrderDetailActivity extends HBaseTitleActivity<OrderDetailPresenter
             tvShippingFee.setText("+  ￥" + entity.shippingFee);
             tvCouponAmount.setText("-  ￥" + entity.couponAmount);
             // The first action goes to tvCancel and the second to tvPay, and later ones are
-            // ignored. With no actions, the bottom bar and buttons are left as they were.
+            // ignored. With no actions, the bottom bar and buttons are hidden.
+            findViewById(R.id.rlBottomWrapper).setVisibility(View.GONE);
+            tvCancel.setVisibility(View.GONE);
+            tvPay.setVisibility(View.GONE);
             if (entity.wfStatus != null && entity.wfStatus.getActions() != null) {
                 OrderStatusEntity statusEntity = entity.wfStatus;
                 ArrayList<OrderActionEntity> list = statusEntity.getActions();
