@@ -106,7 +106,7 @@ public class AdapterSubmitOrder extends BaseAdapterRecycler {
                 // are flagged, the last one wins; if none is flagged, the label is empty.
                 if(orderSubmitEntity != null && !TextUtils.isEmpty(orderSubmitEntity.useCouponCode) ){
                     String couponName = "";
-                    for (int i = 0;orderSubmitEntity != null && i < orderSubmitEntity.canUseCoupons.size(); i++) {
+                    for (int i = 0;orderSubmitEntity != null && orderSubmitEntity.canUseCoupons != null && i < orderSubmitEntity.canUseCoupons.size(); i++) {
                         if(orderSubmitEntity.canUseCoupons.get(i).isSelect){
                             couponName = orderSubmitEntity.canUseCoupons.get(i).couponName;
                         }
@@ -261,6 +261,7 @@ public class AdapterSubmitOrder extends BaseAdapterRecycler {
             mAddressEntity = orderSubmitEntity.address;
         } else {
             count = 1;
+            mGoodsList = null;
         }
         notifyDataSetChanged();
     }
