@@ -49,6 +49,8 @@ public class MineOrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
             // The goods container is reused between recycled rows; see bindOrderDetailItem.
             bindOrderDetailItem(item.getGoodsList(), llItemParent);
 
+        } else {
+            bindOrderDetailItem(new ArrayList<GoodEntity>(), llItemParent);
         }
         OrderStatusEntity wfStatus = item.getWfStatus();
         tvGoodNum.setText("共" + item.getTotalCount() + "件");
@@ -83,8 +85,9 @@ public class MineOrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
             }
         }
         // The first action goes to tvPay and the second to tvCancelOrder; any further actions are
-        // not shown. With no actions, both buttons are left as they were.
+        // not shown. With no actions, both buttons are hidden.
         if (wfStatus.getActions() != null && wfStatus.getActions().size() > 0) {
+            tvPay.setVisibility(View.VISIBLE);
             OrderActionEntity actionEntity = wfStatus.getActions().get(0);
             tvPay.setText(actionEntity.getActionName());
             tvPay.setOnClickListener(v -> {
@@ -102,6 +105,9 @@ public class MineOrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
             } else {
                 tvCancelOrder.setVisibility(View.GONE);
             }
+        } else {
+            tvPay.setVisibility(View.GONE);
+            tvCancelOrder.setVisibility(View.GONE);
         }
 
     }
