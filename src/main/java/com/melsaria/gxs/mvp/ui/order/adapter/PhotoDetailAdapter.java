@@ -210,8 +210,9 @@ public class PhotoDetailAdapter extends PagerAdapter {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // saveBitmap recycles the bitmap, so it must not be used after this call.
-                        saveBitmap(resource, file1);
+                        // saveBitmap recycles the bitmap it is given, so it gets a copy and Glide's
+                        // cached bitmap stays usable.
+                        saveBitmap(resource.copy(resource.getConfig(), false), file1);
                         displayLongPic(Uri.fromFile(file1), longImg, width);
                     } else {
                         imageView.setImageBitmap(resource);
@@ -254,6 +255,14 @@ public class PhotoDetailAdapter extends PagerAdapter {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
