@@ -327,7 +327,7 @@ public class MineOrderFragment extends
                         mPresenter.updateOrderStatusByActionCode(action.getActionCode(), orderSn, "");
                         // This is signalled right after the request is sent, before any response
                         // arrives.
-                        mAdapter.notifyItemRemoved(position);
+                        mAdapter.remove(position);
                     }
 
                     @Override
