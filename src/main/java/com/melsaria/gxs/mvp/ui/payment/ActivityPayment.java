@@ -278,6 +278,9 @@ public class ActivityPayment extends BaseToolbarActivity<PaymentPresenter> imple
                 }
 
             } else if (1 == getSelectPosition()) {
+                if (mPaymentData == null) {
+                    return;
+                }
                 showDialogForProgress();
                 mPresenter.getWechatData(mPaymentData.orderSn);
             } else if (2 == getSelectPosition()) {
