@@ -43,6 +43,9 @@ public class ActivityBindingAccount extends BaseToolbarActivity {
         // The fragment is added only on the first call, tagged by its canonical class name; later
         // calls just show it.
         if (mFragmentBindingAccount == null) {
+            mFragmentBindingAccount = (FragmentBindingAccount) fm.findFragmentByTag(FragmentBindingAccount.class.getCanonicalName());
+        }
+        if (mFragmentBindingAccount == null) {
             mFragmentBindingAccount = new FragmentBindingAccount();
             ft.add(R.id.aba_content, mFragmentBindingAccount, FragmentBindingAccount.class.getCanonicalName());
         }
