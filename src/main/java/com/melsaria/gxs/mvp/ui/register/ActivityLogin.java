@@ -75,8 +75,12 @@ public class ActivityLogin extends BaseToolbarActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Both underlines hide on any scroll; onPageSelected then shows the one for the
-                // new page.
+                // Both underlines hide while a scroll is in progress; once the page settles the
+                // one for the current page shows.
+                if (positionOffset == 0) {
+                    onPageSelected(position);
+                    return;
+                }
                 line1.setVisibility(View.INVISIBLE);
                 line2.setVisibility(View.INVISIBLE);
             }
