@@ -48,6 +48,7 @@ public class ActivityRegister extends BaseToolbarActivity<RegisterPresenter> imp
     private String mOpenid;
     private String mUnionid;
     private int mMode;
+    private String mCheckedPhone;
     /**
      * Int mode value compared with the "mode" extra. The next screen uses the string
      * "authorization" for the same flow.
@@ -145,6 +146,7 @@ public class ActivityRegister extends BaseToolbarActivity<RegisterPresenter> imp
         }
 
         // The reply arrives in handleIsRegisterDatas.
+        mCheckedPhone = phone;
         mPresenter.isRegisterDatas(phone);
     }
 
@@ -161,8 +163,8 @@ public class ActivityRegister extends BaseToolbarActivity<RegisterPresenter> imp
 
     @Override
     public void handleIsRegisterDatas(BaseResult<PswLoginEntity> result) {
-        // The number is read from the field again when the reply arrives.
-        String phone = vPhone.getText().toString().trim();
+        // The number sent with the request is used when the reply arrives.
+        String phone = mCheckedPhone;
 
         // In authorization mode result.success is not consulted, and the flow always moves on. The
         // mode is passed on as the string the next screen compares against.
