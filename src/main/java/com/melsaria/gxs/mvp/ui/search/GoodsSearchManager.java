@@ -37,9 +37,8 @@ public class GoodsSearchManager {
     public void saveHistoryRecord(Context context, String record) {
         String historyRecord = SharedPreferencesUtil.getStringForApp(context, "historyRecord");
         if (null != historyRecord) {
-            // Strips every space from earlier records; the new record keeps its own spaces.
-            historyRecord = historyRecord.replaceAll(" ", "");
-            if (!TextUtils.isEmpty(historyRecord)) {
+            // History made only of spaces counts as empty; earlier records keep their own spaces.
+            if (!TextUtils.isEmpty(historyRecord.replaceAll(" ", ""))) {
                 // The new record goes first, and earlier copies of it are dropped. Saving "b" over
                 // "a", "b" stores "b", "a".
                 record += switchString(record, historyRecord);
