@@ -41,6 +41,9 @@ public class ActivityShopCart extends BaseToolbarActivity {
 
     public void switchToShopCart() {
         ft = fm.beginTransaction();
+        if (fragmentShopCart == null) {
+            fragmentShopCart = (FragmentShopCart) fm.findFragmentByTag(FragmentShopCart.class.getCanonicalName());
+        }
         // Only the first call adds the fragment. Later calls just show the existing instance, so
         // there is never a second copy in asc_content.
         if (fragmentShopCart == null) {
