@@ -221,7 +221,7 @@ public class AdapterShopCart extends BaseAdapterRecycler {
                 background.setBackgroundResource(R.drawable.draw_corners_top_white);
                 holder.setVisble(R.id.asci_tltitle, View.VISIBLE);
                 holder.setVisble(R.id.asci_bottom, View.GONE);
-            } else if (position == mInvalidCarts.size() - 1) {
+            } else if (position == mValidCarts.size() + mInvalidCarts.size() - 1) {
                 background.setBackgroundResource(R.drawable.draw_corners_bottom_white);
                 holder.setVisble(R.id.asci_tltitle, View.GONE);
                 holder.setVisble(R.id.asci_bottom, View.VISIBLE);
@@ -415,17 +415,23 @@ public class AdapterShopCart extends BaseAdapterRecycler {
     }
 
     public void deleteShopCart() {
-        // Removes every selected entry from mAllCartsEntities, then redraws.
+        // Removes every selected entry from mAllCartsEntities and mValidCarts, then redraws.
         for (int i = 0; i < mAllCartsEntities.size(); i++) {
             if (mAllCartsEntities.get(i).isSelect()) {
                 mAllCartsEntities.remove(i);//删除选中的宝贝
                 i--;
             }
         }
+        for (int i = 0; mValidCarts != null && i < mValidCarts.size(); i++) {
+            if (mValidCarts.get(i).isSelect()) {
+                mValidCarts.remove(i);
+                i--;
+            }
+        }
         notifyDataSetChanged();
 
         if (onShopCartInterface != null)
-            onShopCartInterface.isHaveCart(false);
+            onShopCartInterface.isHaveCart(mValidCarts != null && mValidCarts.size() > 0);
     }
 
     /**
