@@ -105,8 +105,12 @@ public class AdapterSpecial extends BaseAdapterRecycler {
                           getItemViewType(i);
                       }
                   }
-                  // 偶数位置靠左，奇数位置靠右；分组最后一项加底部间距
-                  if(position%2==0){
+                  int index = 0;
+                  for (int i = position - 1; i >= 0 && getItemViewType(i) != 1 && getItemViewType(i) != 2; i--) {
+                      index++;
+                  }
+                  // 组内偶数位置靠左，奇数位置靠右；分组最后一项加底部间距
+                  if(index%2==0){
                       layoutParams.setMargins(right1, wight, 0 ,0);
                       // The size check comes first, so position+1 below is never out of range.
                       if(position==data.size()-1){
@@ -119,7 +123,7 @@ public class AdapterSpecial extends BaseAdapterRecycler {
                           }
                       }
 
-                  }else if(position%2==1){
+                  }else if(index%2==1){
                       layoutParams.setMargins(right2, wight, right1,0);
                       if(position==data.size()-1){
                           layoutParams.setMargins(right2, wight, right1,right1);
