@@ -357,9 +357,9 @@ public class AddressAddActivity extends BaseToolbarActivity<AddressAddPresenter>
     }
 
     /**
-     * Index 0, 1 and 2 set the province, city and district ids. A shorter list keeps the old ids
+     * Index 0, 1 and 2 set the province, city and district ids. A shorter list clears the ids
      * for the missing levels, while the label shows only the names returned. For example, with two
-     * items the label is name0 + name1 and mDistrictId keeps its previous value.
+     * items the label is name0 + name1 and mDistrictId is empty.
      */
     private void updateArea() {
         if (areaEntities != null) {
@@ -374,7 +374,10 @@ public class AddressAddActivity extends BaseToolbarActivity<AddressAddPresenter>
                 locate += areaEntities.get(2).getName();
             }
             tvLocate.setText(locate);
+            initClear();
 
+            mCityId = "";
+            mDistrictId = "";
             if (areaEntities.size() > 0) {
                 mPrId = areaEntities.get(0).getId() + "";
             }
