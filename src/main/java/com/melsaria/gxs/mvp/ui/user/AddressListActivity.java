@@ -86,7 +86,7 @@ public class AddressListActivity extends BaseToolbarActivity<AddressListPresente
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps do nothing in other modes, or before a non-empty list has loaded.
                 if (SUBMIT_ORDER.equals(mSource) && addressEntities != null) {
-                    AddressEntity addressEntity = addressEntities.get(position);
+                    AddressEntity addressEntity = mAdapter.getData().get(position);
                     EventAddressList addressList = new EventAddressList();
                     addressList.addressEntity = addressEntity;
                     EventBus.getDefault().post(addressList);
