@@ -139,6 +139,9 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
              if (!isEdit) {
                 CollectionItemEntity entity = mAdapter.getItem(position);
+                if (null == entity || null == entity.actionparam) {
+                    return;
+                }
                 Intent intent = new Intent(this, GoodDetailActivity.class);
                 intent.putExtra("goodId", entity.actionparam.goodsInfoId + "");
                 intent.putExtra("skuId", entity.actionparam.skuId);
