@@ -191,9 +191,9 @@ public class MineFragment extends HBaseFragment<MinePresenter> implements BaseQu
         ivUserHeader.getLayoutParams().width = sSize;
         ivUserHeader.getLayoutParams().height = sSize;
 
-        //这里是为了状态栏透明所以TollBar的高度是需要不断的添加上去的。
+        //状态栏透明，initShop() 已将状态栏高度计入 TollBar 的高度，这里只需应用布局参数。
         ViewGroup.LayoutParams params = toolbarLayout.getLayoutParams();
-        params.height = (int) (params.height + getResources().getDimension(R.dimen.status_bar_height));
+        toolbarLayout.setLayoutParams(params);
 
 
         // The adapter starts with the current account type. bindData() pushes later changes
