@@ -114,20 +114,24 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
                 }
                 break;
             case R.id.tvConvert:
-                if (TextUtils.isEmpty(etKeyInput.getText())) {
+                if (TextUtils.isEmpty(etKeyInput.getText().toString().trim())) {
                     HToast.showShort("请输入兑换码");
                 } else {
-                    // Adding "" turns the Editable into a String. Input made only of spaces passes
-                    // the empty check and is sent as an empty code after trim.
+                    // Adding "" turns the Editable into a String. Input made only of spaces is
+                    // caught by the empty check above.
                     String code = etKeyInput.getText() + "";
                     mPresenter.activation(code.trim());
                 }
                 break;
             case R.id.rlRiceOut:
                 // The right title button and its listener are installed again on every click of
-                // this tab. After the first toggle the bottom wrapper stays visible until the
-                // other tab hides it.
-                mTitleBar.setRightBtnOnlyImage(R.drawable.icon_delete);
+                // this tab. The bottom wrapper is visible only while edit mode is on.
+                if (isEdit) {
+                    mTitleBar.setRightBtnOnlyText("取消");
+                    mTitleBar.setRightBtnTextColor(Color.parseColor("#333333"));
+                } else {
+                    mTitleBar.setRightBtnOnlyImage(R.drawable.icon_delete);
+                }
                 mTitleBar.setRightBtnOnClickListen(view -> {
                     isEdit = !isEdit;
                     if (isEdit) {
@@ -137,7 +141,7 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
                         mTitleBar.setRightBtnOnlyImage(R.drawable.icon_delete);
                     }
                     mAdapter.setEditer(isEdit);
-                    findViewById(R.id.rlBottomWrapper).setVisibility(View.VISIBLE);
+                    findViewById(R.id.rlBottomWrapper).setVisibility(isEdit ? View.VISIBLE : View.GONE);
                 });
 
                 tvRiceGet.setTextColor(Color.parseColor("#666666"));
