@@ -171,8 +171,7 @@ public class MineTraceActivity extends HBaseActivity<MineTracePresenter> impleme
             mTraceRlEmpty.setVisibility(View.GONE);
             tvEdit.setVisibility(View.VISIBLE);
             tvClearAll.setVisibility(View.VISIBLE);
-            // The non-empty branch hides the bottom bar. The empty branch leaves the bottom bar as
-            // it is.
+            // Both branches hide the bottom bar.
             rlBootomWrapper.setVisibility(View.GONE);
             haveRefresh = true;
         }else {
@@ -180,6 +179,7 @@ public class MineTraceActivity extends HBaseActivity<MineTracePresenter> impleme
             mTraceRlEmpty.setVisibility(View.VISIBLE);
             tvEdit.setVisibility(View.GONE);
             tvClearAll.setVisibility(View.GONE);
+            rlBootomWrapper.setVisibility(View.GONE);
         }
         return haveRefresh;
     }
@@ -311,8 +311,8 @@ public class MineTraceActivity extends HBaseActivity<MineTracePresenter> impleme
                 EventBus.getDefault().post(eventBus);
                 break;
             case R.id.trace_allselected:
-                // Clearing select-all also empties mlist. Selecting all does not fill mlist, so
-                // delete relies on mCircle being on to remove everything.
+                // Clearing select-all also empties mlist. Selecting all fills mlist with every
+                // record's goods id; delete still relies on mCircle being on to remove everything.
                 if(mCircle.isSelected()){
                     mAdapter.setTraceData(true, false);
                     mCircle.setSelected(false);
@@ -321,6 +321,10 @@ public class MineTraceActivity extends HBaseActivity<MineTracePresenter> impleme
                 }else {
                     mAdapter.setTraceData(true, true);
                     mCircle.setSelected(true);
+                    mlist.clear();
+                    for (TraceBusinessEntity entity : list) {
+                        mlist.add(String.valueOf(entity.getGoodsId()));
+                    }
                     setSelected(true);
                 }
                 break;
