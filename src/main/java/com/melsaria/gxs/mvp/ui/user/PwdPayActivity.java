@@ -142,8 +142,9 @@ public class PwdPayActivity extends BaseToolbarActivity<PwdPayPresenter> impleme
 
     @Override
     public void handleError(Throwable throwable) {
-        // Any request failure only dismisses the dialog; no message is shown.
+        // Any request failure dismisses the dialog and shows a failure message.
         closeDialog();
+        ToastUtil.showToast(this, "请求失败，请重试");
     }
 
     @Override
