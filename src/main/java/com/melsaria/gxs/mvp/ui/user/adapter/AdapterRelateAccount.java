@@ -39,11 +39,16 @@ public class AdapterRelateAccount extends BaseAdapterRecycler {
         if(position==0){
             // When accounts exist, the first row is only a heading and its binding area is hidden.
             // The authorization click is set only when no account is linked.
-            if(datas.size()>0){
+            if(null!=datas&&datas.size()>0){
                 holder.setImageResources(R.id.ara_image, R.drawable.icon_weixin);
                 holder.setText(R.id.ara_name,"微信账号关联");
                 holder.setTextColor(R.id.ara_name,mContext.getResources().getColor(R.color.color_333333));
                 holder.setVisble(R.id.ara_llbinding, View.GONE);
+                holder.setOnclick(R.id.ara_item, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                    }
+                });
 
             }else{
                 holder.setImageResources(R.id.ara_image, R.drawable.icon_weixin);
