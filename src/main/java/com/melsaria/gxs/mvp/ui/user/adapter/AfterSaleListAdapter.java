@@ -34,6 +34,8 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<OrderEntity, BaseView
         // Stays empty when the order has no status or no actions, in which case a click on the
         // progress text does nothing.
         String code = "";
+        orderStatusTv.setText("");
+        saleProgressTv.setText("");
         if(item.getWfStatus()!=null){
             orderStatusTv.setText(item.getWfStatus().getMainState());
             if(item.getWfStatus().getActions()!=null&&item.getWfStatus().getActions().size()>0){
@@ -60,6 +62,13 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<OrderEntity, BaseView
             else goodDesTv.setText(goodEntity.getSkuSpecs());
             goodNumTv.setText("X " + goodEntity.getCount());
             saleProgressTv.setOnClickListener(new SaleClick(code, goodEntity.getServiceSn()));
+        } else {
+            ivGoodImg.setImageDrawable(null);
+            goodTitleTv.setText("");
+            goodMoneyTv.setText("");
+            goodDesTv.setText("");
+            goodNumTv.setText("");
+            saleProgressTv.setOnClickListener(null);
         }
     }
 
