@@ -128,8 +128,8 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionItemEntity, Ba
         }
         ImageLoader.with(mContext).placeHolder(R.drawable.default_img_200).load(trace.img).into(ivImg);
         tvDescribe.setVisibility(View.VISIBLE);
-        // The row at layout position 1 always hides the description, even when sellPoint is set.
-        if(position == 1){
+        // The description is hidden when there is no sellPoint.
+        if(TextUtils.isEmpty(trace.sellPoint)){
             tvDescribe.setVisibility(View.GONE);
         }
 
