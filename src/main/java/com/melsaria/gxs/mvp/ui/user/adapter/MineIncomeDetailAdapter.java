@@ -38,6 +38,7 @@ public class MineIncomeDetailAdapter extends BaseAdapterRecycler {
             time_ss.setText(String.valueOf(timeStrDate[1]));
         } else {
             time_day.setText(String.valueOf(timeStr));
+            time_ss.setText("");
         }
         TextView tvorder = (TextView) holder.getView(R.id.ordernumber);
         tvorder.setText(String.valueOf(listBeanList.get(position).getOrderSn()));
