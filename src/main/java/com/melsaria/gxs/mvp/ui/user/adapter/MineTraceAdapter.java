@@ -99,6 +99,7 @@ public class MineTraceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     time.mTraceDescribe.setText(String.valueOf(goodSubtitle));
                     time.mTraceTitle.setLines(1);
                 } else {
+                    time.mTraceDescribe.setText("");
                     time.mTraceTitle.setLines(2);
                 }
                 // An entry whose day matches the online time shows the fixed "today" label instead
@@ -184,6 +185,7 @@ public class MineTraceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     viewHolder.mTraceDescribe.setText(String.valueOf(goodSubtitle1));
                     viewHolder.mTraceTitle.setLines(1);
                 } else {
+                    viewHolder.mTraceDescribe.setText("");
                     viewHolder.mTraceTitle.setLines(2);
                 }
 
