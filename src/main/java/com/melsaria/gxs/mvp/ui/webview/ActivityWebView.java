@@ -37,6 +37,9 @@ public class ActivityWebView extends BaseToolbarActivity {
     public void switchToWebView() {
         ft = fm.beginTransaction();
         if (mFragmentWebView == null) {
+            mFragmentWebView = (FragmentWebView) fm.findFragmentByTag(FragmentWebView.class.getCanonicalName());
+        }
+        if (mFragmentWebView == null) {
             mFragmentWebView = new FragmentWebView();
             if (mData != null) {
                 Bundle bundle = new Bundle();
