@@ -184,7 +184,7 @@ public class WebViewGlobal {
             settings.setPluginState(WebSettings.PluginState.ON);
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             if (Build.VERSION.SDK_INT >= 21) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             String extra = settings.getUserAgentString() + params.userAgentExtra;
             settings.setUserAgentString(extra);
