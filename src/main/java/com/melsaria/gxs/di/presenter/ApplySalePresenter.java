@@ -110,6 +110,7 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -166,6 +167,7 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override

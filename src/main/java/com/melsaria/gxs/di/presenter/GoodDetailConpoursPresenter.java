@@ -107,6 +107,7 @@ public class GoodDetailConpoursPresenter extends BasePresenter<GoodDetailConpour
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -140,6 +141,7 @@ public class GoodDetailConpoursPresenter extends BasePresenter<GoodDetailConpour
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -209,6 +211,7 @@ public class GoodDetailConpoursPresenter extends BasePresenter<GoodDetailConpour
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     // An action of "HOME" opens MainActivity, and any other action opens

@@ -89,6 +89,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -124,6 +125,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -159,6 +161,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -198,6 +201,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
@@ -232,6 +236,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
                     public void onError(Throwable e) {
                         LogUtil.e("fd",e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     // The whole result goes to the view, which decides how to report success.

@@ -88,6 +88,7 @@ public class MineRicePresenter extends BasePresenter<MineRiceContract.Model, Min
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override

@@ -147,6 +147,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
                     public void onError(Throwable e) {
                         LogUtil.e("fd", e.getMessage());
                         System.out.println(e);
+                        super.onError(e);
                     }
 
                     @Override
