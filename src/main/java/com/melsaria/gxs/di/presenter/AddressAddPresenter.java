@@ -86,7 +86,6 @@ public class AddressAddPresenter extends BasePresenter<AddressAddContract.Model,
         // apart. doFinally hides loading after success, error or disposal.
         mModel.saveAndUpdateAddressData(param)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mRootView.hideLoading())

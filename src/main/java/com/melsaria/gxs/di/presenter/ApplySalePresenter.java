@@ -69,7 +69,6 @@ public class ApplySalePresenter extends BasePresenter<ApplySaleContract.Model, A
         // decides where the request runs.
         mModel.applySale(orderItemId,param)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mRootView.hideLoading())

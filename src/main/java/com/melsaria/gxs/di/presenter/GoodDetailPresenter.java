@@ -220,7 +220,6 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
         params.put("count", count);
         mModel.addShopCar(params)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())

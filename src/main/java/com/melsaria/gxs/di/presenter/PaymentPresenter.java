@@ -191,7 +191,6 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.Model, Payme
         map.put("orderSn",orderSn);
         mModel.payBalanceData("https://payment.example/",map)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
