@@ -53,6 +53,9 @@ public class ActivitySubmitOrder extends AppCompatActivity {
         // Only the first call builds the fragment. The three intent extras pass through unchanged,
         // and a missing extra arrives as null.
         if (mFragmentSubmitOrder == null) {
+            mFragmentSubmitOrder = (FragmentSubmitOrder) fm.findFragmentByTag(FragmentSubmitOrder.class.getCanonicalName());
+        }
+        if (mFragmentSubmitOrder == null) {
             String data = getIntent().getStringExtra("data");
             String source = getIntent().getStringExtra("source");
             String skuList = getIntent().getStringExtra("skuList");

@@ -34,6 +34,9 @@ public class ActivitySearch extends BaseToolbarActivity {
         ft = fm.beginTransaction();
         // The fragment is added only once; a later call reuses it and only shows it again.
         if (fragmentSearch == null) {
+            fragmentSearch = (FragmentSearch) fm.findFragmentByTag(FragmentSearch.class.getCanonicalName());
+        }
+        if (fragmentSearch == null) {
             fragmentSearch = new FragmentSearch();
             ft.add(R.id.as_content, fragmentSearch, FragmentSearch.class.getCanonicalName());
         }
