@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -77,10 +78,10 @@ public class CancelOrderWindow extends FrameLayout implements View.OnClickListen
         animBottomIn.setFillAfter(true);
         animBottomIn.setAnimationListener(new AnimListener());
         FrameLayout alPhaFrameLayout=findViewById(R.id.alPhaFrameLayout);
-        // Touches outside rlMainLayout close the panel; returning true consumes every overlay
+        // A press outside rlMainLayout closes the panel; returning true consumes every overlay
         // touch, so nothing underneath receives it.
         alPhaFrameLayout.setOnTouchListener((v,event)->{
-            if(!ViewConstansPointUtil.checkViewConstansPoint(rlMainLayout, (int) event
+            if(event.getActionMasked() == MotionEvent.ACTION_DOWN && !ViewConstansPointUtil.checkViewConstansPoint(rlMainLayout, (int) event
                     .getX(), (int) event.getY())){
                 hiden();
             }

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -85,10 +86,10 @@ public class GoodRiceList extends FrameLayout implements View.OnClickListener, G
 
         // Touches outside the panel close it
         FrameLayout alpha = findViewById(R.id.alPhaFrameLayout);
-        // Every touch on the overlay is consumed. Any touch point outside llMain's bounds closes
-        // the sheet.
+        // Every touch on the overlay is consumed. A press outside llMain's bounds closes the
+        // sheet.
         alpha.setOnTouchListener((view, motionEvent) -> {
-            if (!ViewConstansPointUtil.checkViewConstansPoint(llMain, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && !ViewConstansPointUtil.checkViewConstansPoint(llMain, (int) motionEvent.getX(), (int) motionEvent.getY())) {
                 hiden();
             }
             return true;
