@@ -390,6 +390,24 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals(1, images.size());
     }
 
+    /** An application without photos is sent as well. */
+    @Test
+    public void applyForAfterSaleWithoutPhotos() {
+        loginNormal();
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderSn", seedDone)).setup().get();
+        waitFor(() -> d.llContainer.getChildCount() == 2);
+        tap(d.llContainer.getChildAt(0).findViewById(R.id.tvAfterSale));
+        ApplySaleActivity s = follow(d, ApplySaleActivity.class);
+        waitFor(() -> s.count == 1);
+        tap(s.findViewById(R.id.rlCancelWrapper));
+        waitFor(() -> s.cancelOrder.isShow());
+        pickReason(s.cancelOrder, 2);
+        s.tvInput.setText("米里有虫");
+        tap(s.findViewById(R.id.btnSubmit));
+        waitFor(s::isFinishing);
+        assertEquals(2, order(seedDone).getAsJsonArray("goodsList").get(0).getAsJsonObject().get("serviceStatus").getAsInt());
+    }
+
     /** U40: 查看进度 on an order in after-sale shows the steps, the goods and the consult history. */
     @Test
     public void afterSaleProgress() {

@@ -141,6 +141,23 @@ public class AddressTest extends AccountTestBase {
         assertEquals("13800000001", order.picked.consigneeMobil);
     }
 
+    /** After a delete, a tap picks the address that row now shows. */
+    @Test
+    public void pickForOrderAfterDelete() {
+        OrderScreen order = new OrderScreen();
+        EventBus.getDefault().register(order);
+        login(NORMAL_USER);
+        api("POST", "/api/user/address/saveAndUpdate", "addressId", "", "consignee", "王五", "consigneeMobil", "13500000006",
+                "address", "南京路1号", "provinceId", "310000", "cityId", "310100", "districtId", "310101", "isDefault", "0");
+        AddressListActivity list = openList(new Intent().putExtra("source", AddressListActivity.SUBMIT_ORDER)).get();
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        row(rows, 0).findViewById(R.id.llDelWrapper).performClick();
+        tapDialog("确定");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        assertEquals("13500000006", order.picked.consigneeMobil);
+    }
+
     /** The picker goes province, city, district; a level's tab leads back to it; the add screen wants a phone first. */
     @Test
     public void areaPickingOrder() {

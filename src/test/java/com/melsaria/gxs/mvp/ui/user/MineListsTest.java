@@ -89,6 +89,16 @@ public class MineListsTest extends ServerTestBase {
         assertEquals(2, db.loadTraceBusinessEntity(app, "" + GlobalInfo.getInstance().getUserId()).size());
         assertEquals(2, rows(rv).size());
 
+        // select all, then untick the newest: only the other one goes
+        click(a.findViewById(R.id.tvEdit));
+        click(a.findViewById(R.id.trace_allselected));
+        rows(rv).get(0).findViewById(R.id.ll_trace_item).performClick();
+        click(a.findViewById(R.id.tvDelete));
+        confirm();
+        List<TraceBusinessEntity> left = db.loadTraceBusinessEntity(app, "" + GlobalInfo.getInstance().getUserId());
+        assertEquals(1, left.size());
+        assertEquals("3", left.get(0).getGoodsId());
+
         // clear all
         click(a.findViewById(R.id.tvClearAll));
         confirm();
