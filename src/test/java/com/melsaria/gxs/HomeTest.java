@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** U2: the home page draws the floors the server serves; its taps open the right screens. */
+/** The home page draws the floors the server serves; its taps open the right screens. */
 @Config(qualifiers = "w360dp-h6000dp") // tall enough for every row to be laid out
 public class HomeTest extends ServerTestBase {
 

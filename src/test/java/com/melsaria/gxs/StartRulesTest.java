@@ -34,7 +34,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** N1, N2, N9: what the start joins, the headers every request carries, errors and an expired session. */
+/** What the start joins, the headers every request carries, errors and an expired session. */
 public class StartRulesTest extends ServerTestBase {
 
     @Test

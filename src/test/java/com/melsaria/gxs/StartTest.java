@@ -28,7 +28,7 @@ import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
 
-/** U1: the launcher's splash opens the five-tab shell; tabs switch by tap and by EventMain and show their logged-out state. */
+/** The launcher's splash opens the five-tab shell; tabs switch by tap and by EventMain and show their logged-out state. */
 public class StartTest extends ServerTestBase {
 
     /** Starts StartActivity as the launcher does, lets the splash pass and opens what it starts. */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** N6: a push's intent carries a PushItem (with its PushChildItem contents); the page reads it and closes. */
+/** A push's intent carries a PushItem (with its PushChildItem contents); the page reads it and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSkipActivityTest {
 

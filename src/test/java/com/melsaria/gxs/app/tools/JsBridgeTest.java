@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** N8: the page's jsBridge calls reach the app's IJsBridgeInterface on the main thread. */
+/** The page's jsBridge calls reach the app's IJsBridgeInterface on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** U4 categories, U6 goods list, U7 filters. */
+/** Categories, goods list, filters. */
 public class CatalogueTest extends ServerTestBase {
 
     static Intent next(Activity a) {

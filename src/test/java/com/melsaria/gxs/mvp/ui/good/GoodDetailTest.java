@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** U8-U14: the good detail page, opened as a home or list card opens it, and what it offers. */
+/** The good detail page, opened as a home or list card opens it, and what it offers. */
 public class GoodDetailTest extends ServerTestBase {
 
     Application app() {

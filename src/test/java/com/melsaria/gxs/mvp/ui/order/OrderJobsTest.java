@@ -47,7 +47,7 @@ import java.util.List;
 import shopserver.PaidOrders;
 
 /**
- * U35-U41 and U18: orders by status, acting on an order, its detail, tracking, after-sale (apply,
+ * Orders by status, acting on an order, its detail, tracking, after-sale (apply,
  * progress, list) and buy again, each from where a user starts it. Orders are the seed orders of
  * 13800000001 (one shipped, one completed) or made through the server's API.
  */
@@ -182,7 +182,7 @@ public class OrderJobsTest extends ServerTestBase {
 
     // ---- jobs ----
 
-    /** U35: each Mine entry opens My orders on its tab; each tab lists the orders of its status. */
+    /** Each Mine entry opens My orders on its tab; each tab lists the orders of its status. */
     @Test
     public void myOrdersByStatus() {
         loginNormal();
@@ -214,7 +214,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals(0, openOrders(R.id.llLookMoreOrder).viewPager.getCurrentItem());
     }
 
-    /** U36: pay, cancel with a reason, confirm receipt and delete from the list; it reloads each time. */
+    /** Pay, cancel with a reason, confirm receipt and delete from the list; it reloads each time. */
     @Test
     public void actOnOrdersFromTheList() {
         loginNormal();
@@ -247,7 +247,7 @@ public class OrderJobsTest extends ServerTestBase {
         waitFor(() -> !shown(a, 0).contains(seedDone) && shown(a, 0).size() == 2);
     }
 
-    /** U36 after a load-more: the reload after an action replaces the list, it does not add page 1 again. */
+    /** After a load-more: the reload after an action replaces the list, it does not add page 1 again. */
     @Test
     public void actionAfterLoadMoreReloadsTheList() {
         loginNormal();
@@ -270,7 +270,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertTrue(!shown(a, 1).contains(cancelled));
     }
 
-    /** U37: a card opens the detail (goods, address, amounts, status); copy the number; refund from it. */
+    /** A card opens the detail (goods, address, amounts, status); copy the number; refund from it. */
     @Test
     public void orderDetail() {
         loginNormal();
@@ -311,7 +311,7 @@ public class OrderJobsTest extends ServerTestBase {
         waitFor(() -> allText(rowOf(a, paid)).contains("已退款")); // the list heard EventUpdateOrderStatus
     }
 
-    /** U38: 查看物流 on a shipped order shows its package with the tracking steps and number. */
+    /** 查看物流 on a shipped order shows its package with the tracking steps and number. */
     @Test
     public void trackShipment() {
         loginNormal();
@@ -337,7 +337,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertTrue(allText(page.findViewById(R.id.llContainer)).contains("赣南脐橙"));
     }
 
-    /** U39: from the detail's 申请售后: reason, description, a photo from the picker, submit. */
+    /** From the detail's 申请售后: reason, description, a photo from the picker, submit. */
     @Test
     public void applyForAfterSale() throws Exception {
         loginNormal();
@@ -408,7 +408,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals(2, order(seedDone).getAsJsonArray("goodsList").get(0).getAsJsonObject().get("serviceStatus").getAsInt());
     }
 
-    /** U40: 查看进度 on an order in after-sale shows the steps, the goods and the consult history. */
+    /** 查看进度 on an order in after-sale shows the steps, the goods and the consult history. */
     @Test
     public void afterSaleProgress() {
         loginNormal();
@@ -431,7 +431,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertTrue(history, history.contains("买家发起售后申请") && history.contains("售后原因: 商品质量问题"));
     }
 
-    /** U41: the Mine page's after-sale entry lists the services; 查看进度 opens one. */
+    /** The Mine page's after-sale entry lists the services; 查看进度 opens one. */
     @Test
     public void myAfterSaleOrders() {
         loginNormal();
@@ -450,7 +450,7 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals(serviceSn, started(l, AfterSaleActivity.class).getStringExtra("serviceSn"));
     }
 
-    /** U18: 再次购买 on a completed order opens the confirmation with that order's goods. */
+    /** 再次购买 on a completed order opens the confirmation with that order's goods. */
     @Test
     public void buyAgain() {
         loginNormal();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** U19: the order confirmation (preview, coupon, address, remark, submit) against the back-end stand-in. */
+/** The order confirmation (preview, coupon, address, remark, submit) against the back-end stand-in. */
 @Config(qualifiers = "h1200dp")
 public class SubmitOrderTest extends ServerTestBase {
 

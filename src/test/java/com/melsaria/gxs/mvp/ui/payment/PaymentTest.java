@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** U20-U22: the cashier (Alipay, WeChat Pay, balance), the pay password and the success page. */
+/** The cashier (Alipay, WeChat Pay, balance), the pay password and the success page. */
 public class PaymentTest extends ServerTestBase {
 
     /** An unpaid order of the logged-in user, made as the confirmation page makes it. */
@@ -189,7 +189,7 @@ public class PaymentTest extends ServerTestBase {
         assertEquals(before - 119.8, api("POST", "/commission/deposit/querytBalance", "orderSn", sn)
                 .getAsJsonObject().get("balance").getAsDouble(), 0.001);
 
-        // U22: the success page's two buttons
+        // the success page's two buttons
         ActivityPaymentSuccess page = Robolectric.buildActivity(ActivityPaymentSuccess.class, success).setup().get();
         page.findViewById(R.id.aps_click).performClick();
         assertEquals(MineOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

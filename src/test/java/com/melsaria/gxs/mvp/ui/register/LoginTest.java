@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** U23-U25: log in with phone and password, with an SMS code, with WeChat. */
+/** Log in with phone and password, with an SMS code, with WeChat. */
 public class LoginTest extends AccountTestBase {
 
     static View page(ActivityLogin login, Class<?> type) {

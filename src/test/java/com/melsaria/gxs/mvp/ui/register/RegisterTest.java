@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** U26 register with phone and SMS code, U27 recover a forgotten password, and the rules of their steps. */
+/** Register with phone and SMS code, recover a forgotten password, and the rules of their steps. */
 public class RegisterTest extends AccountTestBase {
 
     private static final String NEW_PHONE = "13600000007";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** U5: search by keyword, history tags, clearing the history. */
+/** Search by keyword, history tags, clearing the history. */
 public class SearchTest extends ServerTestBase {
 
     @Test

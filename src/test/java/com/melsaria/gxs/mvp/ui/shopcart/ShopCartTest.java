@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** U15-U17: the cart tab (view, edit, check out) against the back-end stand-in. */
+/** The cart tab (view, edit, check out) against the back-end stand-in. */
 @Config(qualifiers = "h1200dp")
 public class ShopCartTest extends ServerTestBase {
 

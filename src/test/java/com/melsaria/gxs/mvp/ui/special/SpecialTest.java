@@ -29,7 +29,7 @@ import java.util.Arrays;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** U3: the home topic floor opens the topic page: header image, sections with their goods two a row, share sheet. */
+/** The home topic floor opens the topic page: header image, sections with their goods two a row, share sheet. */
 public class SpecialTest extends ServerTestBase {
 
     @Test

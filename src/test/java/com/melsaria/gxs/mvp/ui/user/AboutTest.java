@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U51 about page and manual update check, N3 the automatic check at start, U52 the tips page; the
+ * The about page and manual update check, the automatic check at start, the tips page; the
  * rule: a new version is offered only when the server's versionCode (1020) is above the installed one.
  */
 public class AboutTest extends ServerTestBase {

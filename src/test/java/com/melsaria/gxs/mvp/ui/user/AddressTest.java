@@ -29,7 +29,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 
-/** U29: the address list, add with the area picker, edit, set default, delete, pick one for an order. */
+/** The address list, add with the area picker, edit, set default, delete, pick one for an order. */
 public class AddressTest extends AccountTestBase {
 
     private JsonArray serverAddresses() {

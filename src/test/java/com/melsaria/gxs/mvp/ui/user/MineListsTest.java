@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** U42 footprints, U43 favourites, U44 coupons, U45 message center; footprint grouping and coupon states. */
+/** Footprints, favourites, coupons, message center; footprint grouping and coupon states. */
 public class MineListsTest extends ServerTestBase {
 
     static TraceBusinessEntity footprint(String goodsId, String day) {

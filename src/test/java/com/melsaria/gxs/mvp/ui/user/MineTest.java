@@ -35,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U34 the mine tab for a logged-out, a normal and a shop user (what it shows, where each entry
- * leads), U49 copy the invitation code, U50 customer service from the service grid.
+ * The mine tab for a logged-out, a normal and a shop user (what it shows, where each entry
+ * leads), copy the invitation code, customer service from the service grid.
  */
 public class MineTest extends ServerTestBase {
 
@@ -120,7 +120,7 @@ public class MineTest extends ServerTestBase {
         assertEquals(CollectionActivity.class.getName(), tapOpens(page, R.id.llCollection));
         assertEquals(MineRiceActivity.class.getName(), tapOpens(page, R.id.llCoupon));
 
-        // service grid: open a shop (member tab), coupons, addresses, customer service (U50)
+        // service grid: open a shop (member tab), coupons, addresses, customer service
         assertEquals(4, ((RecyclerView) page.findViewById(R.id.rlMyService)).getAdapter().getItemCount());
         assertEquals(MineRiceActivity.class.getName(), tapService(page, 1));
         assertEquals(AddressListActivity.class.getName(), tapService(page, 2));
@@ -148,7 +148,7 @@ public class MineTest extends ServerTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.llShopTopMenuWrapper).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.llNormalTopWrapper).getVisibility());
 
-        // U49
+        // copy the invitation code
         click(page.findViewById(R.id.fm_copy));
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("GXS888", cm.getPrimaryClip().getItemAt(0).getText().toString());

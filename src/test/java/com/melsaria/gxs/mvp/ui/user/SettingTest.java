@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U28 change the login password, U30 profile, U31 log out, U32 linked accounts, U33 bind my inviter. */
+/** Change the login password, profile, log out, linked accounts, bind my inviter. */
 public class SettingTest extends AccountTestBase {
 
     private JsonObject account() {

@@ -22,7 +22,7 @@ import com.melsaria.gxs.mvp.ui.user.fragment.MineAccumulateIncomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** U46 a shop owner's accumulated and pending income, U47 sales of this month and of past months. */
+/** A shop owner's accumulated and pending income, sales of this month and of past months. */
 public class ShopIncomeTest extends ServerTestBase {
 
     private static View page(AccumulatedIncomeActivity a, int type) {

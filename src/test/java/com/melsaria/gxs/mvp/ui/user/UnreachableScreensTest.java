@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U53: the screens nothing starts are declared and open with their layouts. */
+/** The screens nothing starts are declared and open with their layouts. */
 public class UnreachableScreensTest extends ServerTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 /**
- * U48: the member tab opens the shop-owner page in the app's web screen; the page gets the address
+ * The member tab opens the shop-owner page in the app's web screen; the page gets the address
  * the code gives (remote pages can't be had here) and the JsInvokeManage bridge does what the page
  * asks: user info to the page, login, the share sheet, payment.
  */
