@@ -100,7 +100,7 @@ public class MineOrderPresenter extends BasePresenter<MineOrderContract.Model,Mi
                     // the result reports success.
                     @Override
                     public void onNext(BaseResult<OrderListEntity> baseResult) {
-                        ((MineOrderContract.View)mRootView).handleOrderData(baseResult.getData());
+                        mRootView.handleOrderData(baseResult.getData());
                     }
                 });
     }
@@ -141,7 +141,7 @@ public class MineOrderPresenter extends BasePresenter<MineOrderContract.Model,Mi
                     // itself.
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        ((MineOrderContract.View)mRootView).handleUpdateOrderStatus(baseResult);
+                        mRootView.handleUpdateOrderStatus(baseResult);
                     }
                 });
 
@@ -181,7 +181,7 @@ public class MineOrderPresenter extends BasePresenter<MineOrderContract.Model,Mi
                     @Override
                     public void onNext(BaseResult<List<OrderReasonEntity>> baseResult) {
                         System.out.println(baseResult);
-                        ((MineOrderContract.View) mRootView).handleReasonData(baseResult.getData());
+                        mRootView.handleReasonData(baseResult.getData());
                     }
                 });
 

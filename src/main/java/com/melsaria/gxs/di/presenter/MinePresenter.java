@@ -91,7 +91,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
                     // super.onError is not called, so RxErrorHandler does not see it.
                     @Override
                     public void onError(Throwable e) {
-                        ((MineContract.View)mRootView).showNoData(e.toString());
+                        mRootView.showNoData(e.toString());
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
                         // result, failed or empty ones included.
                         if(baseResult.success&&baseResult.getData()!=null)
                         baseResult.getData().saveShopUser(baseResult.getData());
-                        ((MineContract.View)mRootView).handleShopUserInfo(baseResult);
+                        mRootView.handleShopUserInfo(baseResult);
                     }
                 });
     }
@@ -123,12 +123,12 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
 
                     @Override
                     public void onError(Throwable e) {
-                        ((MineContract.View)mRootView).showNoData(e.toString());
+                        mRootView.showNoData(e.toString());
                     }
 
                     @Override
                     public void onNext(BaseResult<UserShopInfoEntity> baseResult) {
-                        ((MineContract.View)mRootView).handleMonthSalesData(baseResult.getData());
+                        mRootView.handleMonthSalesData(baseResult.getData());
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
 
                     @Override
                     public void onError(Throwable e) {
-                        ((MineContract.View)mRootView).showNoData(e.toString());
+                        mRootView.showNoData(e.toString());
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
                         if(baseResult.success&&baseResult.getData()!=null){
                             baseResult.getData().saveUser();
                         }
-                        ((MineContract.View)mRootView).handleUserInfoByUsers(baseResult);
+                        mRootView.handleUserInfoByUsers(baseResult);
                     }
                 });
     }
@@ -179,7 +179,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
 
                     @Override
                     public void onError(Throwable e) {
-                        ((MineContract.View)mRootView).showNoData(e.toString());
+                        mRootView.showNoData(e.toString());
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
                         if(baseResult.success&&baseResult.getData()!=null){
                             baseResult.getData().saveOrderStatus();
                         }
-                        ((MineContract.View)mRootView).handleOrderStatus(baseResult);
+                        mRootView.handleOrderStatus(baseResult);
                     }
                 });
     }

@@ -96,7 +96,7 @@ public class MineRicePresenter extends BasePresenter<MineRiceContract.Model, Min
                         // The view is called only when data is present. Null data leaves the view
                         // untouched, and the success flag is not checked.
                         if(baseResult.getData()!=null){
-                        ((MineRiceContract.View) mRootView).handleRiceData(baseResult.getData().getResults());
+                        mRootView.handleRiceData(baseResult.getData().getResults());
                     }}
                 });
     }
@@ -127,7 +127,7 @@ public class MineRicePresenter extends BasePresenter<MineRiceContract.Model, Min
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        ((MineRiceContract.View) mRootView).handleActivation(baseResult);
+                        mRootView.handleActivation(baseResult);
                     }
                 });
 
@@ -161,7 +161,7 @@ public class MineRicePresenter extends BasePresenter<MineRiceContract.Model, Min
                         // The reason text is toasted for every result, success or not, before the
                         // view handles it.
                         HToast.showShort(baseResult.reason);
-                        ((MineRiceContract.View) mRootView).handleRemoveCoupons(baseResult);
+                        mRootView.handleRemoveCoupons(baseResult);
                     }
                 });
     }

@@ -157,7 +157,7 @@ public class GoodDetailBuy extends FrameLayout implements View.OnClickListener{
         btnAddMarket.setOnClickListener(this);
         btnBuyNow = (Button) findViewById(R.id.btnBuyNow);
         btnBuyNow.setOnClickListener(this);
-        iv_close = (View) findViewById(R.id.iv_close);
+        iv_close = findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
     }
 

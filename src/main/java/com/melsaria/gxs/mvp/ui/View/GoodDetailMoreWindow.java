@@ -110,7 +110,7 @@ public class GoodDetailMoreWindow extends PopupWindow implements BaseQuickAdapte
      * Initialized at construction, before bindView can read it.
      */
     private final int WIDTH = UiUtils.dip2px(BaseApplication.getInstance(),140);
-    private final int HEIGHT = (int) (UiUtils.dip2px(BaseApplication.getInstance(),120));
+    private final int HEIGHT = UiUtils.dip2px(BaseApplication.getInstance(),120);
     /**
      * 调整窗口背景透明度
      *

@@ -40,7 +40,7 @@ public class ChildViewHolder_saleHistory extends BaseViewHolder_SaleManage {
         mSaleTotal = (TextView) view.findViewById(R.id.saleTotal);
         mSaleDelay = (TextView) view.findViewById(R.id.saleDelay);
         mDayTime = (TextView) view.findViewById(R.id.dayTime);
-        mViewLine = (View) view.findViewById(R.id.viewline);
+        mViewLine = view.findViewById(R.id.viewline);
         // Amounts show as "￥" plus the value as given, e.g. 12.5 shows as "￥12.5", with no
         // rounding or grouping.
         mSaleTotal.setText(String.valueOf("￥" + saleroomEntity.getSalesAmount()));

@@ -46,7 +46,7 @@ public class ParentViewHolder extends BaseViewHolder_SaleManage{
         mSaleDelay = (TextView) view.findViewById(R.id.saleDelay);
         mDayTime = (TextView) view.findViewById(R.id.dayTime);
         expand = (ImageView)view.findViewById(R.id.ivArrow);
-        mViewLine = (View) view.findViewById(R.id.viewline);
+        mViewLine = view.findViewById(R.id.viewline);
         RelativeLayout.LayoutParams expandParams = (RelativeLayout.LayoutParams) expand.getLayoutParams();
         expand.setLayoutParams(expandParams);
         mSaleTotal.setText(String.valueOf("￥" + saleroomEntity.getSalesAmount()));

@@ -46,7 +46,7 @@ public class ParentViewHolder_saleHistory extends BaseViewHolder_SaleManage {
         mSaleDelay = (TextView) view.findViewById(R.id.saleDelay);
         mDayTime = (TextView) view.findViewById(R.id.dayTime);
         expand = (ImageView) view.findViewById(R.id.ivArrow);
-        mViewLine = (View) view.findViewById(R.id.viewline);
+        mViewLine = view.findViewById(R.id.viewline);
 
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) expand.getLayoutParams();

@@ -328,7 +328,7 @@ public class AdapterShopCart extends BaseAdapterRecycler {
             // Each invalid cart is cast to CartsEntity and flagged invalid with type 2. The group
             // brand name is copied only when present.
             for (int i = 0; invalidGoodsEntity.getCarts() != null && i < invalidGoodsEntity.getCarts().size(); i++) {
-                mTypeGroups = (GoodCartEntity.ValidGoodsEntity.CartsEntity) invalidGoodsEntity.getCarts().get(i);
+                mTypeGroups = invalidGoodsEntity.getCarts().get(i);
                 mTypeGroups.setValidGoods(false);
                 mTypeGroups.setViewType(2);
                 if (invalidGoodsEntity.getBrandName() != null)
