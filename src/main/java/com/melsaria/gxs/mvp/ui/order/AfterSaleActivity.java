@@ -26,6 +26,7 @@ import com.melsaria.gxs.mvp.ui.order.adapter.AfterSaleConsulsAdapter;
 import com.xinhuamm.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
 import com.xinhuamm.xinhuasdk.imageloader.loader.ImageLoader;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 /**
  * 申请售后
@@ -140,7 +141,7 @@ public class AfterSaleActivity extends HBaseTitleActivity<AfterSalePresenter> im
         rlConsuls.setAdapter(mAdapter);
 
         // 显示加载状态
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -234,7 +235,7 @@ public class AfterSaleActivity extends HBaseTitleActivity<AfterSalePresenter> im
     @Override
     public void handleAfterSaleData(SaleDetailEntity data) {
         // 隐藏加载状态
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // Stays 0 (first step) when data has no step list, the list has more than five entries, or
         // no step id equals status.

@@ -45,6 +45,7 @@ import com.xinhuamm.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
 import com.xinhuamm.xinhuasdk.imageloader.loader.ImageLoader;
 import com.xinhuamm.xinhuasdk.utils.HToast;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +153,7 @@ public class OrderDetailActivity extends HBaseTitleActivity<OrderDetailPresenter
             tvCancel.setText("订单追踪");
         }
         // The empty layout shows type 2 while loading. handleOrderDetail switches it to 4.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         cancelOrder.setDeleteListener(this);
         // orderSn is null if the extra is missing, and it is passed on as is.
         orderSn = getIntent().getStringExtra("orderSn");
@@ -179,7 +180,7 @@ public class OrderDetailActivity extends HBaseTitleActivity<OrderDetailPresenter
     @Override
     public void handleOrderDetail(OrderDetailEntity entity) {
         // The empty layout changes even when entity is null, leaving the fields empty.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (entity != null) {
             if (entity.address != null) {
                 AddressEntity addressEntity = entity.address;
@@ -267,7 +268,7 @@ public class OrderDetailActivity extends HBaseTitleActivity<OrderDetailPresenter
      */
     @Override
     public void handleUpdateOrderStatus(BaseResult result) {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mPresenter.getOrderDetail(orderSn);
         EventBus.getDefault().post(new EventUpdateOrderStatus());
         timeView = null;

@@ -26,6 +26,7 @@ import com.melsaria.gxs.mvp.ui.base.BaseToolbarActivity;
 import com.melsaria.gxs.mvp.ui.user.adapter.AddressListAdapter;
 import com.melsaria.gxs.mvp.ui.util.ToastUtil;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.List;
 
@@ -96,7 +97,7 @@ public class AddressListActivity extends BaseToolbarActivity<AddressListPresente
         });
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(mAdapter);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -190,7 +191,7 @@ public class AddressListActivity extends BaseToolbarActivity<AddressListPresente
      */
     @Override
     public void handleAddressListDatas(BaseResult<List<AddressEntity>> result) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         closeDialog();
         if (result.success) {
             if (result.getData() != null && result.getData().size() > 0) {

@@ -20,6 +20,7 @@ import com.melsaria.gxs.mvp.ui.user.adapter.AfterSaleListAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.xinhuamm.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class AfterSaleListActivity extends HBaseRecyclerViewActivity<MineOrderPr
         // The first argument 4 must match the one in onLoadMore, so every page comes from the same
         // list.
         mPresenter.getOrderData(4, mPage);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mEmptyLayout.setDrawableNoData(R.drawable.order_nodata);
 
         // The empty-state button opens MainActivity and posts EventMain(1) for subscribers on the
@@ -124,7 +125,7 @@ public class AfterSaleListActivity extends HBaseRecyclerViewActivity<MineOrderPr
         // clear the list; on a later page, switch load-more off as the end of the list.
         if (entity == null || entity.getResults() == null) {
             if (isRefresh) {
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 mEmptyLayout.setErrorMessage("暂无订单");
                 mEmptyLayout.findViewById(R.id.btnGo).setVisibility(View.VISIBLE);
                 mAdapter.replaceData(new ArrayList<>());
@@ -134,7 +135,7 @@ public class AfterSaleListActivity extends HBaseRecyclerViewActivity<MineOrderPr
         } else {
             // Non-null results, even an empty list, set error type 4, then replace or append
             // depending on isRefresh.
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (isRefresh) {
                 mAdapter.replaceData(entity.getResults());
             } else {

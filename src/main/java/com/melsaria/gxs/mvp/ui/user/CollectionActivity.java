@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.xinhuamm.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
 import com.xinhuamm.xinhuasdk.utils.HToast;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.List;
 
@@ -153,7 +154,7 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
         mAdapter.setIShareListener(this);
         // The first page is requested here; the result arrives in handleCollections.
         mPresenter.getCollections(mPage);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -197,7 +198,7 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
      */
     @Override
     public void handleCollections(List<CollectionItemEntity> arrayList) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A page shorter than 10 items means there is nothing more to load
         if (null != arrayList && arrayList.size() < 10) {
             mRefreshLayout.setEnableLoadMore(false);
@@ -221,7 +222,7 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
 
     @Override
     public void handleGoodShareData(GoodShareInfoEntity infoEntity) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         vShare.setSkuId(infoEntity, Integer.parseInt(skuId));
         vShare.show();
     }
@@ -232,7 +233,7 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
      */
     @Override
     public void showShare(String goodsInfo, String amount, String skuId) {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         this.skuId = skuId;
         vShare.setAmount(amount);
         mPresenter.getShareInfo(GlobalInfo.getInstance().getInvitationCode(), Integer.parseInt(goodsInfo));
@@ -256,7 +257,7 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
     @Override
     public void hideLoading() {
         mRefreshLayout.finishLoadMore();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -268,10 +269,10 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
         if (result.success) {
             mPage = 1;
             mAdapter.clearGoodIds();
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mPresenter.getCollections(mPage);
         }
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     WarmDialog dialog;
@@ -298,7 +299,7 @@ public class CollectionActivity extends HBaseTitleActivity<CollectionsPresenter>
                         // opened.
                         String goodIds = mAdapter.getGoodIdsStr();
                         if (!TextUtils.isEmpty(goodIds)) {
-                            mEmptyLayout.setErrorType(2);
+                            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                             mPresenter.removeCollections(goodIds);
                         }
                     }

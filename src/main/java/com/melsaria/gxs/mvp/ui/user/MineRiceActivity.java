@@ -27,6 +27,7 @@ import com.melsaria.gxs.mvp.ui.user.adapter.RiceListAdapter;
 import com.xinhuamm.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
 import com.xinhuamm.xinhuasdk.utils.HToast;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
         // A fetch always sets error type 2 when it starts. handleRiceData and hideLoading set it
         // back to 4.
         mPresenter.getTraceData(mStatus);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
 
@@ -154,7 +155,7 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
                 if (mStatus != 2) {
                     mStatus = 2;
                     mPresenter.getTraceData(mStatus);
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 }
 
                 break;
@@ -173,7 +174,7 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
                 if (mStatus != 1) {
                     mStatus = 1;
                     mPresenter.getTraceData(mStatus);
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 }
 
                 break;
@@ -204,7 +205,7 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
 
     @Override
     public void handleRiceData(List<CouponsEntity> list) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null or empty result shows noData and swaps in a fresh empty list, so old rows are not
         // left on screen.
         if (list == null || list.size() == 0) {
@@ -235,7 +236,7 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
             // Delete can only be reached from the status 2 tab, so that list is reloaded.
             // Selection is cleared first so removed ids are not sent again.
             mPresenter.getTraceData(2);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             HToast.showShort(resultBean.reason);
         }
@@ -253,7 +254,7 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
 
     @Override
     public void hideLoading() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.melsaria.gxs.mvp.ui.user.adapter.SaleroomAdapter;
 import com.melsaria.gxs.mvp.ui.util.ToastUtil;
 import com.xinhuamm.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class SaleroomActivity extends HBaseTitleActivity<SalerromPresenter> impl
         //关闭条目刷新动画
         ((SimpleItemAnimator) rvSaleroom.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mPresenter.getSaleroomData();
     }
 
@@ -69,13 +70,13 @@ public class SaleroomActivity extends HBaseTitleActivity<SalerromPresenter> impl
     public void handleSaleroomData(BaseResult<List<SaleroomEntity>> entity) {
         List<SaleroomEntity> list = entity.getData();
         if (!entity.success || list == null || list.size() == 0) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             if (!entity.success) {
                 ToastUtil.showToast(this, entity.reason);
             }
             return;
         }
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Periods are first-level rows (type 1) with ids 0..size-1, starting collapsed; their
         // detail rows keep type 0.
         for (int i = 0; i < list.size(); i++) {
@@ -95,7 +96,7 @@ public class SaleroomActivity extends HBaseTitleActivity<SalerromPresenter> impl
 
     @Override
     public void handleError(Throwable throwable) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ToastUtil.showToast(this, "网络异常");
     }
 

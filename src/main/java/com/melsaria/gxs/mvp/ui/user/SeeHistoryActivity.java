@@ -17,6 +17,7 @@ import com.melsaria.gxs.mvp.ui.user.adapter.SeeHistoryAdapter;
 import com.melsaria.gxs.mvp.ui.util.ToastUtil;
 import com.xinhuamm.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class SeeHistoryActivity extends HBaseTitleActivity<SeeHistoryPresenter> 
         rvHistory = (RecyclerView) findViewById(R.id.rv_see_history);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
 
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mPresenter.getSeeHistoryData();
     }
 
@@ -60,19 +61,19 @@ public class SeeHistoryActivity extends HBaseTitleActivity<SeeHistoryPresenter> 
     public void handleSaleroomData(BaseResult<List<SeeHistoryEntry>> entity) {
         List<SeeHistoryEntry> list = entity.getData();
         if (!entity.success || list == null || list.size() == 0) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             if (!entity.success) {
                 ToastUtil.showToast(this, entity.reason);
             }
             return;
         }
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rvHistory.setAdapter(new SeeHistoryAdapter(this, list));
     }
 
     @Override
     public void handleError(Throwable throwable) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ToastUtil.showToast(this, "网络异常");
     }
 

@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.xinhuamm.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
 import com.xinhuamm.xinhuasdk.utils.HToast;
+import com.xinhuamm.xinhuasdk.widget.emptylayout.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +134,7 @@ public class MineOrderFragment extends
         });
         // Requests the first page; the results arrive in handleOrderData.
         mPresenter.getOrderData(type, mPage);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mEmptyLayout.setDrawableNoData(R.drawable.order_nodata);
         // The empty-state button opens MainActivity and also posts EventMain(1) for whatever
         // subscribes to it.
@@ -165,7 +166,7 @@ public class MineOrderFragment extends
         // the list and shows the empty state only on refresh; on load-more nothing changes. For
         // type 1 the host's red dot follows whether results arrived.
         if (entity != null && entity.getResults() != null) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (isRefresh) {
                 mAdapter.replaceData(entity.getResults());
             } else {
@@ -179,7 +180,7 @@ public class MineOrderFragment extends
         } else {
             if (isRefresh) {
                 mAdapter.replaceData(new ArrayList<>());
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 mEmptyLayout.setErrorMessage("暂无订单");
                 mEmptyLayout.findViewById(R.id.btnGo).setVisibility(View.VISIBLE);
                 if (type == 1) {
