@@ -152,7 +152,7 @@ public class OrderDetailActivity extends HBaseTitleActivity<OrderDetailPresenter
         if (orderStatus == 2) {
             tvCancel.setText("订单追踪");
         }
-        // The empty layout shows type 2 while loading. handleOrderDetail switches it to 4.
+        // The empty layout shows NETWORK_LOADING while loading. handleOrderDetail hides it.
         mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         cancelOrder.setDeleteListener(this);
         // orderSn is null if the extra is missing, and it is passed on as is.

@@ -133,7 +133,7 @@ public class AfterSaleListActivity extends HBaseRecyclerViewActivity<MineOrderPr
                 mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
-            // Non-null results, even an empty list, set error type 4, then replace or append
+            // Non-null results, even an empty list, hide the empty layout, then replace or append
             // depending on isRefresh.
             mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (isRefresh) {

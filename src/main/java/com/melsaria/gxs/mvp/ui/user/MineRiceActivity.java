@@ -86,8 +86,8 @@ public class MineRiceActivity extends HBaseTitleActivity<MineRicePresenter> impl
         mAdapter.isMineRice(true);
         ivClear.setVisibility(View.GONE);
         etKeyInput.addTextChangedListener(new KeyWordInput());
-        // A fetch always sets error type 2 when it starts. handleRiceData and hideLoading set it
-        // back to 4.
+        // A fetch always sets NETWORK_LOADING when it starts. handleRiceData and hideLoading set it
+        // back to HIDE_LAYOUT.
         mPresenter.getTraceData(mStatus);
         mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }

@@ -44,11 +44,7 @@ public class AdapterRelateAccount extends BaseAdapterRecycler {
                 holder.setText(R.id.ara_name,"微信账号关联");
                 holder.setTextColor(R.id.ara_name,mContext.getResources().getColor(R.color.color_333333));
                 holder.setVisble(R.id.ara_llbinding, View.GONE);
-                holder.setOnclick(R.id.ara_item, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                    }
-                });
+                holder.setOnclick(R.id.ara_item, null);
 
             }else{
                 holder.setImageResources(R.id.ara_image, R.drawable.icon_weixin);
