@@ -73,13 +73,25 @@ public class WebViewTest extends ServerTestBase {
         assertTrue(user.get("isLogin").getAsBoolean());
 
         AndroidJavascriptInterface bridge = (AndroidJavascriptInterface) web.getJavascriptInterface("JsInvokeManage");
-        webView.loadUrl("about:blank");
+        webView.loadUrl("http://h5.mall.example/gift");
         bridge.passToJsUserInfo();
         assertEquals("13900000002", userInfo(web).get("phonenumber").getAsString());
+
+        // another site's page gets no user, and its links open in the browser, not here
+        webView.loadUrl("http://other.example/");
+        bridge.passToJsUserInfo();
+        assertEquals("http://other.example/", web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(webView, "http://other.example/next");
+        assertEquals("http://other.example/", web.getLastLoadedUrl());
+        assertEquals("http://other.example/next", shadowOf(a).getNextStartedActivity().getDataString());
+        web.getWebViewClient().shouldOverrideUrlLoading(webView, "http://h5.mall.example/gift/rules");
+        assertEquals("http://h5.mall.example/gift/rules", web.getLastLoadedUrl());
 
         bridge.jumpToLoginVC("");
         assertEquals(ActivityLogin.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
+        bridge.jumpToShareVC(""); // nothing to share: no sheet
+        assertTrue(!a.findViewById(R.id.llShareLink).isShown());
         bridge.jumpToShareVC("{\"shareUrlString\":\"http://h5.mall.example/share/1\",\"shareTitle\":\"大米\",\"earn\":2.5,\"skuId\":1001}");
         assertTrue(a.findViewById(R.id.llShareLink).isShown());
         assertEquals("赚2.5", ((TextView) a.findViewById(R.id.gdsl_earn)).getText().toString());

@@ -1,6 +1,8 @@
 package com.melsaria.gxs.mvp.ui.webview.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,8 +98,17 @@ public class FragmentWebView extends HBaseFragment<SharePresenter> implements Sh
         webViewGlobal.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
                 LogUtil.i("webview", "shouldOverrideUrlLoading:" + s);
+                if (isOwnPage(s)) {
+                    webView.loadUrl(s);
+                } else {
+                    // 站外地址交给浏览器打开，不带本页的 js 接口和登录信息
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.i("webview", "no app opens " + s);
+                    }
+                }
                 return true;
             }
 
@@ -182,7 +193,7 @@ public class FragmentWebView extends HBaseFragment<SharePresenter> implements Sh
     public void onEventMainThread(EventAndroidJavascript ev) {
         if(ev.type == 1){//登录信息
             sendUserInfo();
-        }else if(ev.type == 2){// 分享数据
+        }else if(ev.type == 2 && ev.data != null){// 分享数据
             vShare.show();
             AndroidJavascriptInterface.Share data = ev.data;
             mSkuId = data.skuId;
@@ -212,7 +223,14 @@ public class FragmentWebView extends HBaseFragment<SharePresenter> implements Sh
         public boolean isLogin;
     }
 
+    /** Whether url is on the host of the page this screen was opened with. */
+    private boolean isOwnPage(String url) {
+        return mData != null && url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mData.url).getHost());
+    }
+
     private void sendUserInfo() {
+        // 登录信息只交给本站的页面
+        if (!isOwnPage(webViewGlobal.getWebView().getUrl())) return;
         PswLoginEntity pswLoginEntity = new PswLoginEntity().getEntity();
         Entity entity = new Entity();
         entity.isLogin = GlobalInfo.getInstance().isLogin();
