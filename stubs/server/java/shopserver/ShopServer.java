@@ -190,7 +190,7 @@ public class ShopServer {
         routes.add(r);
     }
 
-    /** A base-URL route: http://api.example/api/<path> arrives as /api/<path>. */
+    /** A base-URL route: https://api.example/api/<path> arrives as /api/<path>. */
     void api(String method, String path, Access access, Handler h) {
         on(method, "/api/" + path, access, h);
     }

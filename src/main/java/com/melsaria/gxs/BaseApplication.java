@@ -68,10 +68,10 @@ public class BaseApplication extends HBaseApplication {
         BaseApplication.mMode = mode;
         switch (mode) {
             case TEST:
-                http_host = "http://test.example";
+                http_host = "https://test.example";
                 break;
             case RELEASE:
-                http_host = "http://release.example:9090";
+                http_host = "https://release.example:9090";
                 break;
         }
     }

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.melsaria.gxs.app.GlobalInfo;
+import com.melsaria.gxs.app.config.GlobalConfiguration;
 import com.melsaria.gxs.app.tools.SharedPreferencesUtil;
 import com.melsaria.gxs.mvp.model.entity.event.EventLogin;
 import com.melsaria.gxs.mvp.ui.util.WXManager;
 import com.xinhuamm.xinhuasdk.base.HBaseApplication;
+import com.xinhuamm.xinhuasdk.di.module.GlobalConfigModule;
 import com.xinhuamm.xinhuasdk.integration.RepositoryManager;
 
 import org.junit.Test;
@@ -57,6 +59,10 @@ public class StartRulesTest extends ServerTestBase {
         login(NORMAL_USER);
         assertEquals(GlobalInfo.getInstance().getAccessToken(), headers().get("Authorization"));
         assertEquals("android", headers().get("platform"));
+        // the back end is reached over https
+        GlobalConfigModule.Builder config = GlobalConfigModule.builder();
+        new GlobalConfiguration().applyOptions(RuntimeEnvironment.getApplication(), config);
+        assertTrue(config.build().provideBaseUrl().isHttps());
     }
 
     /** The headers the app's HTTP client sends to the server for a request to the base URL. */
@@ -67,7 +73,7 @@ public class StartRulesTest extends ServerTestBase {
                     sent.add(chain.request().headers());
                     return chain.proceed(chain.request());
                 }).build();
-        client.newCall(new Request.Builder().url("http://api.example/api/social/startPageHome/show").build()).execute().close();
+        client.newCall(new Request.Builder().url("https://api.example/api/social/startPageHome/show").build()).execute().close();
         return sent.get(0);
     }
 

@@ -27,7 +27,7 @@ public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
-        builder.baseurl("http://api.example/api/")//域名设置
+        builder.baseurl("https://api.example/api/")//域名设置
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))// 这里可以提供一个全局处理http请求和响应的监听,有了它后,可用来统一查看某些接口的请求响应json
                 .responseErrorListener(new ResponseErrorListenerImpl())
                 .gsonConfiguration((context1, gsonBuilder) -> {//这里可以自己自定义配置Gson的参数

@@ -64,7 +64,7 @@ public class MineAccumulateIncomePresenter extends BasePresenter<MineAccumulateI
         params.put("type", 1);
         // The network call runs on io with up to 2 retries. The view callbacks and hideLoading run
         // on the main thread.
-        mModel.getOrderData("http://backend.example/", params)
+        mModel.getOrderData("https://backend.example/", params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {
@@ -93,7 +93,7 @@ public class MineAccumulateIncomePresenter extends BasePresenter<MineAccumulateI
     public void getSaleWaitIncomeData() {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 1);
-        mModel.getSaleWaitIncome("http://backend.example/", params)
+        mModel.getSaleWaitIncome("https://backend.example/", params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {

@@ -61,7 +61,7 @@ public class MineInviterPresenter extends BasePresenter<MineInviterContract.Mode
     public void getInvitationCode() {
         // Takes no parameters. The whole BaseResult, not just its data, is forwarded to
         // handleInvitationCodeData.
-        mModel.getInvitationCode("http://backend.example/commission/user/getInvitationCode")
+        mModel.getInvitationCode("https://backend.example/commission/user/getInvitationCode")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {
@@ -91,7 +91,7 @@ public class MineInviterPresenter extends BasePresenter<MineInviterContract.Mode
         params.put("invitationCode", invitationCode);
         // retryWhen re-sends the bind request, so a failing bind can reach the server up to three
         // times with the same code.
-        mModel.bindInvitationCode("http://backend.example/commission/user/bindInvitationCode", params)
+        mModel.bindInvitationCode("https://backend.example/commission/user/bindInvitationCode", params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {

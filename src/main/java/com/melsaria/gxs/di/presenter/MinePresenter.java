@@ -76,7 +76,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model,MineContract
         // The full address is passed to the model here, unlike the other requests in this class,
         // which pass none. Threads and retries work as in the order presenter: at most three
         // attempts, one second apart.
-        mModel.getShopUserInfo("http://shop.example/commission/deposit/myUser",map)
+        mModel.getShopUserInfo("https://shop.example/commission/deposit/myUser",map)
                 //失败时重试两次，每次间隔1秒
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))

@@ -67,7 +67,7 @@ public class SaleHistoryPresenter extends BasePresenter<SaleHistoryContract.Mode
         // The io subscribeOn nearest the source decides where the request runs; the later
         // mainThread one only moves doOnSubscribe. With two retries the request is made at most
         // three times, and doFinally also runs if the chain is disposed.
-        mModel.getSaleHistoryData("http://shop.example/",params)
+        mModel.getSaleHistoryData("https://shop.example/",params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {})

@@ -65,7 +65,7 @@ public class SalerromPresenter extends BasePresenter<SalerromContract.Model, Sal
         // The request runs on io because that subscribeOn is nearest the source; it is tried at
         // most three times, and hideLoading runs on the main thread after success, error or
         // disposal.
-        mModel.getSaleroomData("http://shop.example/commission/deposit/queryOfMonthSales",map)
+        mModel.getSaleroomData("https://shop.example/commission/deposit/queryOfMonthSales",map)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {})

@@ -64,7 +64,7 @@ public class SeeHistoryPresenter extends BasePresenter<SeeHistoryContract.Model,
 
         // The request runs on io, since that subscribeOn is nearest the source, and is tried at
         // most three times; hideLoading then runs on the main thread, even on disposal.
-        mModel.getSeeHistoryData("http://shop.example/",params)
+        mModel.getSeeHistoryData("https://shop.example/",params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {})
