@@ -47,7 +47,7 @@ public class BaseApplication extends HBaseApplication {
      */
     public void initGreenDao() {
         //为数据库创建一个帮助类，这个类创建sqlite数据库
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "panshibusiness.db");//数据库名字
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, "panshibusiness.db") {};//数据库名字（升级时保留数据）
         SQLiteDatabase db = helper.getWritableDatabase();//创建的数据
         daoSession = new DaoMaster(db).newSession();
 
