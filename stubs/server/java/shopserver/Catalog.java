@@ -205,14 +205,17 @@ class Catalog {
             for (Store.Fav f : st.favourites) collected |= f.user == r.user.id && f.spuId == g.id;
             cartCount = Trade.cartCount(st, r.user);
         }
-        List<String> images = new ArrayList<>(), details = new ArrayList<>();
-        for (String i : g.images) images.add(s.abs(i));
+        List<String> images = new ArrayList<>(), details = new ArrayList<>(), imageIds = new ArrayList<>();
+        for (String i : g.images) {
+            imageIds.add(String.valueOf(images.size()));
+            images.add(s.abs(i));
+        }
         for (String i : g.details) details.add(s.abs(i));
         return ok(obj("goodsId", g.id, "goodsName", g.name, "goodsNameEn", "", "subTitle", g.subTitle, "spuCode", "SPU" + g.id,
                 "defaults", k.skuId, "originPrice", k.originPrice, "promoteonPrice", k.price, "rebateAmount", k.commission,
                 "specifications", st.specText(k, " "), "isCollect", collected ? 1 : 0, "cartCount", cartCount,
                 "attrGroup", params, "coupons", coupons, "skuPecificationId", k.spec, "goodsImgList", images,
-                "goodsDetails", details, "goodsImgIds", ""));
+                "goodsDetails", details, "goodsImgIds", imageIds));
     }
 
     private static Map<String, Object> choose(ShopServer s, Good g) {

@@ -57,7 +57,7 @@ public class GoodDetailEntity {
      */
     private ArrayList<String> goodsImgList;
     private ArrayList<String> goodsDetails;
-    private String goodsImgIds;
+    private ArrayList<String> goodsImgIds;
     /**
      * long here, while GoodChooseSkuEntity.goodsId is int.
      */
@@ -105,11 +105,11 @@ public class GoodDetailEntity {
         this.subTitle = subTitle;
     }
 
-    public String getGoodsImgIds() {
+    public ArrayList<String> getGoodsImgIds() {
         return goodsImgIds;
     }
 
-    public void setGoodsImgIds(String goodsImgIds) {
+    public void setGoodsImgIds(ArrayList<String> goodsImgIds) {
         this.goodsImgIds = goodsImgIds;
     }
 
