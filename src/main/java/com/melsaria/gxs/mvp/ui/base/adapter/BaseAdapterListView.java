@@ -31,7 +31,8 @@ public abstract class BaseAdapterListView<T> extends BaseAdapter{
     }
 
     public void clean(){
-        clean();
+        mDatas.clear();
+        notifyDataSetChanged();
     }
 
     @Override
