@@ -38,19 +38,17 @@ public class AfterSaleConsulsAdapter extends BaseQuickAdapter<SaleConsultsEntity
                     sb.append(entity.title + ": " + entity.value + "\n");
                 }
             }
-            // The image grid's visibility is only updated inside this block, which runs when
-            // consults is non-null.
-            RecyclerView rvConsulsImg = helper.getView(R.id.rvConsulsImg);
-            if (item.images != null && item.images.size() != 0) {
-                rvConsulsImg.setVisibility(View.VISIBLE);
-                // Five images per row; a new image adapter is attached on every bind.
-                rvConsulsImg.setLayoutManager(new GridLayoutManager(mContext, 5));
-                SaleConsulsImgAdapter adapter = new SaleConsulsImgAdapter();
-                rvConsulsImg.setAdapter(adapter);
-                adapter.replaceData(item.images);
-            } else {
-                rvConsulsImg.setVisibility(View.GONE);
-            }
+        }
+        RecyclerView rvConsulsImg = helper.getView(R.id.rvConsulsImg);
+        if (item.images != null && item.images.size() != 0) {
+            rvConsulsImg.setVisibility(View.VISIBLE);
+            // Five images per row; a new image adapter is attached on every bind.
+            rvConsulsImg.setLayoutManager(new GridLayoutManager(mContext, 5));
+            SaleConsulsImgAdapter adapter = new SaleConsulsImgAdapter();
+            rvConsulsImg.setAdapter(adapter);
+            adapter.replaceData(item.images);
+        } else {
+            rvConsulsImg.setVisibility(View.GONE);
         }
 
         tvContent.setText(sb);
