@@ -69,12 +69,6 @@ public class TraceBusinessEntityDao extends AbstractDao<TraceBusinessEntity, Lon
                 "\"MONTH_DAY\" TEXT);"); // 13: monthDay
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRACE_BUSINESS_ENTITY\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, TraceBusinessEntity entity) {
         stmt.clearBindings();

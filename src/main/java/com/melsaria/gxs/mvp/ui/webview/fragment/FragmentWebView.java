@@ -223,7 +223,7 @@ public class FragmentWebView extends HBaseFragment<SharePresenter> implements Sh
         public boolean isLogin;
     }
 
-    /** Whether url is on the host of the page this screen was opened with. */
+    /** url 是否与本页打开时的地址在同一主机 */
     private boolean isOwnPage(String url) {
         return mData != null && url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mData.url).getHost());
     }
